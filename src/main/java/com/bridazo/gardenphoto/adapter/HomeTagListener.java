@@ -1,0 +1,13 @@
+package com.bridazo.gardenphoto.adapter;
+
+import com.bridazo.gardenphoto.model.TageHomeResTable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Tag callback; the tag object is annotated non-null, so implementers need not check it.
+ */
+public interface HomeTagListener {
+    void onClick(@NotNull TageHomeResTable object);
+    void onTryAgain(int i);
+}

@@ -1,0 +1,93 @@
+package com.bridazo.gardenphoto.advertisements
+
+import com.google.gson.JsonObject
+import com.bridazo.gardenphoto.db.appRoomConfig
+import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
+import com.bridazo.gardenphoto.db.rooms.AdsMainData
+import com.bridazo.gardenphoto.db.rooms.SecondAdsPlacementData
+import com.bridazo.gardenphoto.utils.NODE_CONNECTING
+import com.bridazo.gardenphoto.utils.getAPIService
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Fetches the ad configuration and stores it in Room. If getAPIService returns null, nothing is
+ * requested and the listener is never called.
+ */
+fun insertLiveAdDataInDatabase(insertAdListener: InsertAdListener) {
+    val jsonBody = JsonObject()
+    jsonBody.addProperty("event_name", "version")
+    jsonBody.addProperty("code", "16")
+    val apiService = getAPIService(NODE_CONNECTING)
+
+    if (apiService != null) {
+        apiService.getWebServerData(jsonBody).enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(
+                call: Call<JsonObject?>,
+                response: Response<JsonObject?>
+            ) {
+                if (response.isSuccessful) {
+                    val jsonObjectData: JsonObject? = response.body()
+                    val jsonObjectDataArray = JSONObject(jsonObjectData.toString())
+                    // Every key read with a get* call is required and throws JSONException when
+                    // absent; only is_game and tag are optional.
+                    val version = jsonObjectDataArray.getJSONObject("data")
+                    val jArrAds = version.getJSONArray("toonnversion")
+                    // A missing is_game is treated as 0.
+                    val isGameEnable = if (version.has("is_game")) {
+                        version.getInt("is_game")
+                    } else {
+                        0
+                    }
+                    val adsAppSettingsData = AdsAppSettingsData()
+                    // Fixed row id 8 holds the game flag, stored as a string.
+                    adsAppSettingsData.id = 8
+                    adsAppSettingsData.data = isGameEnable.toString()
+                    appRoomConfig?.adsAppSettingsDao()?.insertAdsAppSettings(adsAppSettingsData)
+                    if (jArrAds.length() > 0) {
+                        for (idx in 0..<jArrAds.length()) {
+                            val distinctAds: JSONObject = jArrAds.getJSONObject(idx)
+                            val mainAd = AdsMainData()
+                            // The id comes from the array position, so the third entry becomes
+                            // "Ad2". Reordering on the server changes which row each placement
+                            // lands in.
+                            mainAd.adId = "Ad$idx"
+                            mainAd.adName = distinctAds.getString("toonnplacment_name")
+                            mainAd.adCount = distinctAds.getInt("toonncount")
+                            mainAd.enable = distinctAds.getInt("enable")
+                            val jArrSubAds = distinctAds.getJSONArray("toonnsub")
+                            if (jArrSubAds.length() > 0) {
+                                for (i in 0..<jArrSubAds.length()) {
+                                    val jsonObjectSubAds = jArrSubAds.getJSONObject(i)
+                                    val secondAds = SecondAdsPlacementData()
+                                    secondAds.adPlacementId =
+                                        jsonObjectSubAds.getString("toonnplacment_key")
+                                    secondAds.adKeyword =
+                                        jsonObjectSubAds.getString("toonnplacment_keyword")
+                                    secondAds.tag = jsonObjectSubAds.optString("tag")
+                                    // Sub-ad ids are the parent placement name plus the sub index,
+                                    // e.g. "name_0", "name_1".
+                                    secondAds.subAdsId =
+                                        distinctAds.getString("toonnplacment_name") + "_" + i
+                                    secondAds.enable = jsonObjectSubAds.getInt("enable")
+                                    mainAd.secondAdsList.add(secondAds)
+                                }
+                            }
+                            appRoomConfig?.adsMainDataDao()?.insertAdsDetails(mainAd)
+                        }
+                    }
+                    // Reported as loaded even when the ad array is empty.
+                    insertAdListener.onAdLoaded()
+                } else {
+                    insertAdListener.onAdFailed()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                insertAdListener.onAdFailed()
+            }
+        })
+    }
+}

@@ -1,0 +1,191 @@
+package com.bridazo.gardenphoto.job
+
+import com.birbit.android.jobqueue.Params
+import com.bridazo.gardenphoto.db.appRoomConfig
+import com.bridazo.gardenphoto.db.rooms.RoomPromotionAds
+import com.bridazo.gardenphoto.db.rooms.RoomTags
+import com.bridazo.gardenphoto.utils.CUSTOM_ADS_URL
+import com.bridazo.gardenphoto.utils.NODE_CONNECTING
+import com.bridazo.gardenphoto.utils.getAPIService
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Fetches the custom ad tags and the custom ads from the server and stores them in the local database.
+ */
+
+class CustomAdsGamesTask : com.birbit.android.jobqueue.Job(Params(100).requireNetwork().persist()) {
+
+    private val customAdTagsList            = java.util.ArrayList<RoomTags>()
+    private val ids                         = java.util.ArrayList<String>()
+    private val attr                        = java.util.ArrayList<String>()
+
+    /**
+     * The call is enqueued and runs on its own, so onRun returns before any response arrives.
+     * Failures inside the callbacks never reach the job queue.
+     */
+    override fun onRun(){
+
+        val jsonObject   = com.google.gson.JsonObject()
+        jsonObject.addProperty("event_name", "customAdsTaglist")
+
+        val apiService  = getAPIService(NODE_CONNECTING)
+
+        // If no API service is returned, nothing is requested and the stored tags and ads stay as
+        // they were.
+        apiService?.getWebServerData(jsonObject)?.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
+
+            override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {}
+
+            override fun onResponse(call: retrofit2.Call<com.google.gson.JsonObject>, response: retrofit2.Response<com.google.gson.JsonObject>) {
+
+                if (response.isSuccessful) {
+
+                    try {
+
+                        // The Gson body is turned back into text and parsed with org.json. A null
+                        // body becomes "null", which fails to parse and lands in the outer catch.
+                        val responseObj = JSONObject(response.body().toString())
+                        val code        = responseObj.getInt("code")
+
+                        // A successful HTTP status is not enough; the body's own "code" must also
+                        // be 200.
+                        if (code == 200) {
+
+                            try {
+
+                                val jsonArray = responseObj.getJSONArray("data")
+
+                                for (i in 0 until jsonArray.length()) {
+
+                                    val grpObject = jsonArray.getJSONObject(i)
+
+                                    val roomTagsData = RoomTags()
+                                    // Each tag needs all four keys. A missing key stops the loop,
+                                    // keeps the tags already inserted, and skips the ads request.
+                                    roomTagsData.id = grpObject.getString("_id");
+                                    roomTagsData.attr = grpObject.getString("attr")
+                                    roomTagsData.ids = grpObject.getString("ids")
+                                    roomTagsData.orderTag = grpObject.getInt("order")
+                                    customAdTagsList.add(roomTagsData)
+                                    appRoomConfig?.roomTagsDao()?.insertRoomAdsLoaded(roomTagsData)
+                                }
+
+                                // The ads request is sent only after every tag parsed, so ads are
+                                // never refreshed after a broken tag list.
+                                storeCustomAdData()
+                            }catch (jsonE : JSONException) {
+                            }
+                        }
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun storeCustomAdData(){
+
+        val jsonObject   = com.google.gson.JsonObject()
+        jsonObject.addProperty("event_name", "customAds")
+
+        val apiService   = getAPIService(NODE_CONNECTING)
+
+        apiService?.getWebServerData(jsonObject)?.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
+
+            override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {}
+
+            override fun onResponse(call: retrofit2.Call<com.google.gson.JsonObject>, response: retrofit2.Response<com.google.gson.JsonObject>) {
+
+                if (response.isSuccessful) {
+
+                    try {
+
+                        val responseObj = JSONObject(response.body().toString())
+                        val code        = responseObj.getInt("code")
+
+                        if (code == 200) {
+
+                            try {
+
+                                // Old ads are deleted before "data" is read. If "data" is missing
+                                // or not an array, the table is left empty.
+                                appRoomConfig?.roomCustomAdsDao()?.deleteRoomAdvertisement()
+
+                                val jsonArray = responseObj.getJSONArray("data")
+
+                                for (j in 0 until jsonArray.length()) {
+
+                                    // Each entry has its own try, so one bad ad is skipped without
+                                    // affecting the others.
+                                    val jsonObject = jsonArray.getJSONObject(j)
+
+                                    /** promotion ads **/
+
+                                    try {
+
+                                        val promotionAds = RoomPromotionAds()
+                                        promotionAds.ID = jsonObject.getString("_id")
+                                        promotionAds.ADDTITLE = jsonObject.getString("add_title")
+                                        promotionAds.ADDDESCD = jsonObject.getString("add_desc")
+                                        // The server sends icon and banner as paths that are
+                                        // appended to CUSTOM_ADS_URL.
+                                        promotionAds.ICON = CUSTOM_ADS_URL + jsonObject.getString("icon")
+                                        promotionAds.BANNER = CUSTOM_ADS_URL + jsonObject.getString("banner")
+                                        promotionAds.INSTALL = jsonObject.getString("install")
+                                        promotionAds.COLOR = jsonObject.getString("color")
+                                        promotionAds.ENABLE = jsonObject.getInt("enable")
+                                        promotionAds.RATING = jsonObject.getString("rating")
+                                        promotionAds.DOWNLOAD = jsonObject.getString("download")
+                                        promotionAds.REVIEW = jsonObject.getString("review")
+                                        // This field holds a JSON array encoded as a string. An
+                                        // empty string or an empty array means the ad is not
+                                        // stored at all.
+                                        val customDesignMultiPage = jsonObject.getString("advertisement_custom_multi")
+                                        if (customDesignMultiPage.isNotEmpty()) {
+                                            val designMuliArray = JSONArray(customDesignMultiPage)
+                                            if (designMuliArray.length() > 0) {
+                                                for (i in 0 until designMuliArray.length()) {
+                                                    val tempobject = designMuliArray.getJSONObject(i)
+                                                    if (tempobject.has("design_page"))
+                                                        // If several entries carry "design_page", the last
+                                                        // one wins.
+                                                        promotionAds.DESIGNPAGE = tempobject.getString("design_page")
+                                                }
+
+                                                promotionAds.CUSTOMMULTI = jsonObject.getString("advertisement_custom_multi")
+                                                promotionAds.ENABLE = jsonObject.getInt("enable")
+                                                promotionAds.DATE = jsonObject.getString("date")
+
+                                                // Only ads with a non-empty multi-page array reach
+                                                // the database.
+                                                appRoomConfig?.roomCustomAdsDao()?.insertRoomAdvertisement(promotionAds)
+
+                                            }
+
+                                        }
+                                    }catch (e : Exception) {}
+                                }
+
+                            } catch (e: JSONException) {
+                            } catch (e: Exception) {
+                            }
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onAdded() {}
+
+    override fun onCancel(cancelReason: Int, throwable: Throwable?) {}
+
+    override fun shouldReRunOnThrowable(throwable: Throwable, runCount: Int, maxRunCount: Int): com.birbit.android.jobqueue.RetryConstraint? {
+        return null
+    }
+}

@@ -1,0 +1,48 @@
+package com.bridazo.gardenphoto.ui.fragments
+
+import com.google.gson.JsonObject
+import com.bridazo.gardenphoto.db.appRoomConfig
+import com.bridazo.gardenphoto.db.rooms.TagsHomeTable
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class TagListCallback(
+    private val listener: HomeFragment.HomeTagListener
+) : Callback<JsonObject> {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        if (response.isSuccessful) {
+            val jsonObject = JSONObject(response.body().toString())
+            val code = jsonObject.getInt("code")
+            if (code == 200) {
+                val array = jsonObject.getJSONArray("data")
+                val dataDir = ArrayList<TagsHomeTable>()
+                if (array.length() > 0) {
+                    for (i in 0 until array.length()) {
+                        val obj1 = array.getJSONObject(i)
+                        val tagsHomeTable = TagsHomeTable()
+                        val ids = obj1.getString("_id")
+                        tagsHomeTable.id = ids
+                        val name = obj1.getString("title")
+                        tagsHomeTable.title = name
+                        val position = obj1.getInt("position")
+                        tagsHomeTable.position = position
+                        val positionDiscover = obj1.getInt("dis_position")
+                        tagsHomeTable.discoverPosition = positionDiscover
+                        val filter = obj1.getString("filter")
+                        tagsHomeTable.filter = filter
+
+                        appRoomConfig?.tagsHomeDao()?.insert(tagsHomeTable)
+                        dataDir.add(tagsHomeTable)
+                    }
+                    listener.onSuccess(dataDir)
+                } else listener.onFail()
+            } else listener.onFail()
+        } else listener.onFail()
+    }
+
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        listener.onFail()
+    }
+}
