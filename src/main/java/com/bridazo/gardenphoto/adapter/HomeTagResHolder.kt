@@ -13,5 +13,5 @@ class HomeTagResHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * A ConstraintLayout despite the name; the adapter shows it only for premium rows.
      */
-    val iv_Crown: ConstraintLayout = view.findViewById(R.id.iv_Crown)
+    val iv_Crown: ConstraintLayout = view.findViewById(R.id.iv_crown)
 }

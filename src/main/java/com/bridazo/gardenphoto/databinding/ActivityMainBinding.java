@@ -1,61 +1,82 @@
 package com.bridazo.gardenphoto.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.denzcoskun.imageslider.ImageSlider;
-import com.onesignal.influence.data.OSTrackerFactory;
+import com.bridazo.gardenphoto.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Direct references to this screen's views. Each field is set once in the constructor and never
- * reassigned. lyBanner is typed OSTrackerFactory rather than a layout class.
+ * Binding for R.layout.activity_main: the dashboard's bottom navigation and banner row. The nav
+ * host is found by id from the activity.
  */
 public final class ActivityMainBinding implements ViewBinding {
-    public final LottieAnimationView animationView;
-    public final ConstraintLayout rootView;
-    public final AppCompatImageView icGallery;
-    public final AppCompatImageView icPremium;
-    public final Button icTry;
-    public final ImageSlider imageSlider;
-    public final OSTrackerFactory lyBanner;
-    public final RecyclerView rcStyle;
-    public final RelativeLayout rl;
-    public final LinearLayout selection;
-    public final AppCompatImageView settingBtn;
-    public final TextView tvAll;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    /**
-     * Arguments are stored as given with no null checks, so a missing view only shows up when its
-     * field is used.
-     */
-    public ActivityMainBinding(ConstraintLayout rootView, LottieAnimationView animationView, AppCompatImageView icGallery, AppCompatImageView icPremium, Button icTry, ImageSlider imageSlider, OSTrackerFactory lyBanner, RecyclerView rcStyle, RelativeLayout rl, LinearLayout selection, AppCompatImageView settingBtn, TextView tvAll) {
-        this.rootView = rootView;
-        this.animationView = animationView;
-        this.icGallery = icGallery;
-        this.icPremium = icPremium;
-        this.icTry = icTry;
-        this.imageSlider = imageSlider;
-        this.lyBanner = lyBanner;
-        this.rcStyle = rcStyle;
-        this.rl = rl;
-        this.selection = selection;
-        this.settingBtn = settingBtn;
-        this.tvAll = tvAll;
+  @NonNull
+  public final BottomNavigationView bottomNavigationView;
+
+  @NonNull
+  public final LinearLayout linearBannerAds;
+
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BottomNavigationView bottomNavigationView, @NonNull LinearLayout linearBannerAds) {
+    this.rootView = rootView;
+    this.bottomNavigationView = bottomNavigationView;
+    this.linearBannerAds = linearBannerAds;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override  // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
-        // Returns the first constructor argument, the root of the bound hierarchy.
-        return this.rootView;
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found
+    int id;
+    missingId: {
+      id = R.id.bottomNavigationView;
+      BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigationView == null) {
+        break missingId;
+      }
+
+      id = R.id.linearBannerAds;
+      LinearLayout linearBannerAds = ViewBindings.findChildViewById(rootView, id);
+      if (linearBannerAds == null) {
+        break missingId;
+      }
+
+      return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigationView,
+          linearBannerAds);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -2,19 +2,18 @@ package com.bridazo.gardenphoto.utils;
 
 import com.google.gson.JsonObject;
 
-import d0.b_2;
-
-import f0.a_2;
-import f0.o_2;
-
 import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both the request and the response are carried as JsonObject.
  */
 public interface ApiClient {
 
-    @o_2(".")
+    @POST(".")
     @NotNull
-    b_2<JsonObject> getWebServerData(@a_2 @NotNull JsonObject obj);
+    Call<JsonObject> getWebServerData(@Body @NotNull JsonObject obj);
 }

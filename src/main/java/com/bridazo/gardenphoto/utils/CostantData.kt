@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.gson.Gson
 import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
-import com.bridazo.gardenphoto.advertisements.promotionadvertisements.CustomInterstitialAds
+import com.bridazo.gardenphoto.advertisements.promotionadvertisements.PromotionInterstitialAds
 import com.bridazo.gardenphoto.db.getAppRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsLoadedRecord
 import com.bridazo.gardenphoto.db.rooms.AdsMainData
@@ -251,6 +251,15 @@ fun Context.appAdsId(name: String): ArrayList<String> {
     return setNoDataFound()
 }
 
+@JvmName("adsFailToLoadsOf")
+fun adsFailToLoads(context: Context, placementName: String) = context.adsFailToLoads(placementName)
+
+@JvmName("appAdsIdOf")
+fun appAdsId(context: Context, name: String) = context.appAdsId(name)
+
+@JvmName("isNetworkConnectedOf")
+fun isNetworkConnected(context: Context) = context.isNetworkConnected()
+
 fun deleteRecord(placementName: String) {
     getAppRoomConfig()?.adsLoadedRecordDao()?.deleteRoomAdsLoaded(placementName)
 }
@@ -347,7 +356,7 @@ var PURCHASE : String =""
 var myImgPath: String? = null
 var selectedImgUri: String? = null
 var nativeFacebookAdHome: NativeAd? = null
-var customInterstitialAds: CustomInterstitialAds? = null
+var customInterstitialAds: PromotionInterstitialAds? = null
 var nativeFacebookAdCartoonMaking: NativeAd? = null
 val footSelectedImages: ArrayList<GalleryData> = ArrayList()
 

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.bridazo.gardenphoto.R
-import com.bridazo.gardenphoto.utils.openGames
+import com.bridazo.gardenphoto.utils.isOpenGames
 
 /**
  * Vector drawables have no backing bitmap, so they are rasterized first. Any other drawable type
@@ -41,9 +41,12 @@ fun bitmapFromVectorDrawable(vectorDrawable: VectorDrawable): Bitmap? {
     return bitmap
 }
 
+@JvmName("showGameOf")
+fun showGame(context: Context, link: String) = context.showGame(link)
+
 fun Context.showGame(link: String) {
     // Set before launching, so it stays true even when the tab cannot open.
-    openGames = true
+    isOpenGames = true
     try {
         val customTabBuilder = CustomTabsIntent.Builder()
         customTabBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.purple_200))

@@ -57,7 +57,7 @@ class PromotionInterstitialAds : DialogFragment() {
 
 
 
-    private fun mDownloadingAsserts(context: Context?, downloadAssets: ArrayList<String>, multiicon: ArrayList<String>, multibanners: ArrayList<String>, tbAdvertisement: RoomPromotionAds, executor: ExecutorService) {
+    private fun mDownloadingAsserts(context: Context, downloadAssets: ArrayList<String>, multiicon: ArrayList<String>, multibanners: ArrayList<String>, tbAdvertisement: RoomPromotionAds, executor: ExecutorService) {
 
         CustomDatasDownloadingIntertitial(context, downloadAssets, object : CustomDataListener {
             override fun onLoaded() {
@@ -246,8 +246,6 @@ class PromotionInterstitialAds : DialogFragment() {
         webSettings.allowFileAccess = true
         webSettings.builtInZoomControls = true
         webSettings.javaScriptEnabled = true
-        webSettings.setAppCacheEnabled(true)
-        webSettings.setAppCachePath("")
         webSettings.databaseEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.saveFormData = false

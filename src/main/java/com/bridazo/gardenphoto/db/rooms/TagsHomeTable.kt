@@ -16,4 +16,16 @@ class TagsHomeTable {
     var filter: String = ""
     var position: Int = 0
     var discoverPosition: Int = 0
+
+    /** The order of the tag's tab on Home, as the server's position gives it. */
+    val zPosition: Int
+        get() = position
+
+    constructor()
+
+    constructor(title: String, filter: String, id: String) {
+        this.title = title
+        this.filter = filter
+        this.id = id
+    }
 }

@@ -41,7 +41,7 @@ class DashBoardActivity : RootActivity() {
     lateinit var installStateUpdatedListener: InstallStateUpdatedListener
 
     var sharedPreferences: SharedPreferences? = null
-    override var sharedEditor: SharedPreferences.Editor? = null
+    var sharedEditor: SharedPreferences.Editor? = null
     private lateinit var mCurrentDate: String
 
     lateinit var activityMainBinding: ActivityMainBinding
@@ -129,7 +129,7 @@ class DashBoardActivity : RootActivity() {
         // A null current destination counts as not the start destination, so back navigation goes
         // to the default handling.
         val isStartDestination = navController.currentDestination?.let {
-            navController.graph.startDestinationId == it.id
+            navController.graph.startDestination == it.id
         } ?: false
         // On the start destination, back shows the exit dialog instead of leaving the screen.
         if (isStartDestination) {

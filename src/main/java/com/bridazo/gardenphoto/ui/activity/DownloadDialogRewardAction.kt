@@ -26,7 +26,7 @@ internal class DownloadDialogRewardAction(
         downloadDialog.findViewById<ConstraintLayout>(R.id.laySubscription1).isEnabled = false
         downloadDialog.findViewById<ConstraintLayout>(R.id.layRewardAds1).isEnabled =
             false
-        downloadDialog.isCancelable = false
+        downloadDialog.setCancelable(false)
         downloadDialog.findViewById<AppCompatTextView>(R.id.txtWatch1).text =
             "Watch Ad to Unlock"
         activity.progressload1?.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ internal class DownloadDialogRewardAction(
                 override fun failed() {
                     downloadDialog.findViewById<ConstraintLayout>(R.id.laySubscription1).isEnabled =
                         true
-                    downloadDialog.isCancelable = true
+                    downloadDialog.setCancelable(true)
                     downloadDialog.findViewById<ConstraintLayout>(R.id.layRewardAds1).isEnabled =
                         true
                     downloadDialog.findViewById<AppCompatTextView>(R.id.txtWatch1).text =
@@ -52,7 +52,7 @@ internal class DownloadDialogRewardAction(
                 }
 
                 override fun rewarded(isRewardarded: Boolean) {
-                    downloadDialog.isCancelable = true
+                    downloadDialog.setCancelable(true)
                     // isRewarded_main gates every navigation. When it is false the dialog is reset
                     // for a retry, the same way as in failed().
                     if (activity.isRewarded_main) {
@@ -117,12 +117,12 @@ internal class DownloadDialogRewardAction(
                     } else {
                         downloadDialog.findViewById<ConstraintLayout>(R.id.laySubscription1).isEnabled =
                             true
-                        downloadDialog.isCancelable = true
+                        downloadDialog.setCancelable(true)
                         downloadDialog.findViewById<ConstraintLayout>(R.id.layRewardAds1).isEnabled =
                             true
                         downloadDialog.findViewById<AppCompatTextView>(R.id.txtWatch1).text =
                             "Retry"
-                        activity.findViewById<AppCompatImageView>(R.id.icnPlay)
+                        downloadDialog.findViewById<AppCompatImageView>(R.id.icnPlay1)
                             ?.setImageResource(R.drawable.ic_reload)
                     }
                 }

@@ -63,7 +63,7 @@ class PreviewImageActivity : RootActivity() {
         }
 
         findViewById<View>(R.id.layHeader).findViewById<TextView>(R.id.txtHeader).text = "Apply Effect"
-        findViewById<View>(R.id.layHeader).findViewById<ImageView>(R.id.iv_back).also {
+        findViewById<View>(R.id.layHeader).findViewById<ImageView>(R.id.ivBack).also {
             it.clickWithDebounce {
                 if (IsPrimeToonPikIsFree == IsPrimeToonPik.IS_PRIME) {
                     findViewById<LinearLayout>(R.id.linearBannerAds).visibility = View.GONE
@@ -103,11 +103,11 @@ class PreviewImageActivity : RootActivity() {
                     findViewById<ConstraintLayout>(R.id.layDownload).clickWithDebounce {
                         // false means the image is only saved. The share button passes true.
                         isFromShareDownload = false
-                        saveImageFile(this@PreviewImageActivity, bitmapMain!!, isFromShareDownload);
+                        saveImageFile(bitmapMain!!, isFromShareDownload);
                     }
                     findViewById<ConstraintLayout>(R.id.layShare).clickWithDebounce {
                         isFromShareDownload = true
-                        saveImageFile(this@PreviewImageActivity, bitmapMain!!, isFromShareDownload);
+                        saveImageFile(bitmapMain!!, isFromShareDownload);
                     }
                 }
             } catch (e: Exception) {

@@ -33,7 +33,7 @@ class PrivacyPolicyActivity : RootActivity() {
         setContentView(R.layout.activity_privacy_policy)
 
         findViewById<View>(R.id.layHeader).findViewById<TextView>(R.id.txtHeader).text = "Privacy Policy"
-        findViewById<View>(R.id.layHeader).findViewById<ImageView>(R.id.iv_back).also {
+        findViewById<View>(R.id.layHeader).findViewById<ImageView>(R.id.ivBack).also {
             it.clickWithDebounce {
                 onBackPressed()
             }

@@ -43,7 +43,7 @@ class RewardedAdLoadListener(
             rewardedAd.show(activity, OnUserEarnedRewardListener { activity.isRewarded_after = true })
             rewardedAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    activity.rewarded_main = true
+                    activity.isRewarded_main = true
                     listener.rewarded(activity.isRewarded_after)
                 }
 

@@ -29,7 +29,7 @@ class RewardedInterstitialLoadListener(
         if (!activity.isFinishing) {
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    activity.rewarded_main = true
+                    activity.isRewarded_main = true
                     listener.rewarded(activity.isRewarded_after)
                 }
 

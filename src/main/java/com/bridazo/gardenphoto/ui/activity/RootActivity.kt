@@ -60,11 +60,11 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableList
 import com.bridazo.gardenphoto.R
 import com.bridazo.gardenphoto.advertisements.InterstitialAdsListenerData
 import com.bridazo.gardenphoto.advertisements.InterstitialOnClick
-import com.bridazo.gardenphoto.advertisements.promotionadvertisements.CustomInterstitialAds
+import com.bridazo.gardenphoto.advertisements.promotionadvertisements.PromotionInterstitialAds
 import com.bridazo.gardenphoto.advertisements.promotionadvertisements.nativeCustomAds
 import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.OrderRecords
@@ -150,8 +150,8 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * relies on that.
      */
     private fun customAdsLoading() {
-        val dialog = CustomInterstitialAds()
-        dialog.setAdsListener(object : InterstitialAdsListenerData {
+        val dialog = PromotionInterstitialAds()
+        dialog.promotionAdsListener(object : InterstitialAdsListenerData {
             override fun onInterstitialAdsClose() {
 
             }
@@ -307,7 +307,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
             theIntrinsic.setInput(tempIn)
             for (element in multiple) {
                 theRadius = element
-                theIntrinsic.radius = theRadius
+                theIntrinsic.setRadius(theRadius)
                 theIntrinsic.forEach(tempIn)
             }
             tempIn.copyTo(outputBitmap)
@@ -1090,7 +1090,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         } else if (customInterstitialAds != null) {
             customInterstitialAds?.show(supportFragmentManager, "CustomInterstitialAds")
-            customInterstitialAds?.customAdsListener(object : InterstitialAdsListenerData {
+            customInterstitialAds?.promotionAdsListener(object : InterstitialAdsListenerData {
                 override fun onInterstitialAdsClose() {
                     if (customInterstitialAds != null) {
                         // The fragment is removed before the shared reference is dropped, so a

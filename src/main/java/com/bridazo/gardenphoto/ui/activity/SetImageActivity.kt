@@ -68,6 +68,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.roundToLong
@@ -133,7 +134,7 @@ class SetImageActivity : RootActivity() {
             val imgCartoon: AppCompatImageView = dialogInterstitial.findViewById(R.id.imgCartoon1)
             Glide.with(this).load(myImgPath).into(imgCartoon)
             val viewById = dialogInterstitial.findViewById<View>(R.id.btnCancel1)
-            clickWithDebounce(viewById) {
+            viewById.clickWithDebounce {
                 myStrArrayList.add(filename!!)
                 corotineScope.cancel()
                 startActivity(Intent(applicationContext, DashBoardActivity::class.java))
@@ -157,10 +158,10 @@ class SetImageActivity : RootActivity() {
             })
 
             val buyPremium: View = dialogInterstitial.findViewById(R.id.laySubscription1)
-            clickWithDebounce(buyPremium, action = SubscriptionClickAction(dialogInterstitial, this))
+            buyPremium.clickWithDebounce(action = DownloadDialogNetworkAction(dialogInterstitial, this))
 
             val watchVideos: View = dialogInterstitial.findViewById(R.id.layRewardAds1)
-            clickWithDebounce(watchVideos, action = RewardAdsClickAction(dialogInterstitial, this))
+            watchVideos.clickWithDebounce(action = DownloadDialogRewardAction(dialogInterstitial, this))
 
 
             val mgr1 = getSystemService(WINDOW_SERVICE) as WindowManager
@@ -213,7 +214,7 @@ class SetImageActivity : RootActivity() {
 
 
     fun hidepDialog() {
-        findViewById<LottieAnimationView>(R.id.lottie_progress).visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.lottieProgress).visibility = View.GONE
     }
 
     fun imguploadtoserver() {
@@ -321,7 +322,7 @@ class SetImageActivity : RootActivity() {
             val data = appRoomConfig?.tableSkuDao()?.data
             if (data != null && !data.details.isEmpty()) {
                 inApps.startConnection(
-                    BillingStateListener(data, this)
+                    InAppDetailBillingListener(data, this)
                 )
             }
         } catch (e: NullPointerException) {
@@ -413,7 +414,7 @@ class SetImageActivity : RootActivity() {
         myUri = Uri.parse(intent.extras!!.getString("imageUri1"))
         myOriginalUri = myUri
         findViewById<AppCompatImageView>(R.id.imgPreview).setImageURI(myUri)
-        if (isCheckPremium() && IsPrimeToonPikIsFree !== IsPrimeToonPik.IS_PRIME) {
+        if (isCheckPremium && IsPrimeToonPikIsFree !== IsPrimeToonPik.IS_PRIME) {
             val isBannerActive =
                 appRoomConfig?.adsMainDataDao()?.getEnable("banner_img_processing") ?: 0
             if (isBannerActive == 1) {
@@ -435,28 +436,14 @@ class SetImageActivity : RootActivity() {
         } else {
             findViewById<ConstraintLayout>(R.id.layAds).visibility = View.VISIBLE
             val adListNative = appAdsId(this, "native_cartoon_loading")
-            var adRotation = 0
             val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(object : Runnable {
-                override fun run() {
-                    loadingNativeAds(
-                        findViewById<ConstraintLayout>(R.id.layAds),
-                        adListNative[adRotation],
-                        true
-                    )
-                    // Increment adRotation to switch to the next ad type
-                    adRotation = (adRotation + 1) % adListNative.size
-
-                    // Schedule the next execution of this runnable
-                    handler.postDelayed(this, 50)
-                }
-            }, 50)
+            handler.postDelayed(AdsContainerRunnable(adListNative, this, Ref.IntRef(), handler), 50)
         }
         imguploadtoserver()
     }
 
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             val data = appRoomConfig?.tableSkuDao()?.data
             if (data != null && !data.details.isEmpty()) {
@@ -472,7 +459,7 @@ class SetImageActivity : RootActivity() {
                             val orderRecords = OrderRecords()
                             orderRecords.productId = productId
                             orderRecords.purchaseTime = purchase.purchaseTime
-                            orderRecords.validity = (it.skuValue.toInt()) * (30)
+                            orderRecords.validity = (it.skuValue.toLong()) * (30)
                             appRoomConfig?.orderRecordsDao()?.insert(orderRecords)
                         }
                     }
@@ -496,7 +483,7 @@ class SetImageActivity : RootActivity() {
 
                 }
             }
-        } else if (isCheckPremium() && adsIsActive("rewarded_premium_save")) {
+        } else if (isCheckPremium && adsIsActive("rewarded_premium_save")) {
             downloadImageDialog()
         }
     }
@@ -547,7 +534,7 @@ class SetImageActivity : RootActivity() {
             }
         }
         dialog_subscribe.findViewById<AppCompatImageView>(R.id.closeDialog).setOnClickListener {
-            if (isCheckPremium() && adsIsActive("rewarded_premium_save")) {
+            if (isCheckPremium && adsIsActive("rewarded_premium_save")) {
                 downloadImageDialog()
 
             }
@@ -557,7 +544,7 @@ class SetImageActivity : RootActivity() {
         dialog_subscribe.setOnKeyListener(DialogInterface.OnKeyListener { arg0, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    if (isCheckPremium() && adsIsActive("rewarded_premium_save")) {
+                    if (isCheckPremium && adsIsActive("rewarded_premium_save")) {
                         downloadImageDialog()
                     }
                     dialog_subscribe.dismiss()
@@ -602,7 +589,7 @@ class SetImageActivity : RootActivity() {
                     this,
                     rewardedAd,
                     AdRequest.Builder().build(),
-                    RewardedCallback(this, adsName, listener)
+                    RewardedAdLoadListener(this, adsName, listener)
                 )
             }
             "google_rewarded_interstitial" -> {
@@ -611,7 +598,7 @@ class SetImageActivity : RootActivity() {
                     this,
                     rewardedAdInterstitial,
                     AdRequest.Builder().build(),
-                    RewardedInterstitialCallback(this, listener,adsName)
+                    RewardedInterstitialLoadListener(this, listener,adsName)
                 )
             }
             "NO_DATA_FOUND"->{

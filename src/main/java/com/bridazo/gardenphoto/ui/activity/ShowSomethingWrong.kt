@@ -14,10 +14,10 @@ import com.bridazo.gardenphoto.gallery.GalleryPickerActivity
  * gallery picker, and this activity is not finished here.
  */
 internal fun SetImageActivity.showSomethingWrong() {
-    findViewById<LottieAnimationView>(R.id.lottie_progress).visibility = View.GONE
+    findViewById<LottieAnimationView>(R.id.lottieProgress).visibility = View.GONE
     findViewById<AppCompatTextView>(R.id.txtMainHead).visibility = View.GONE
     findViewById<ConstraintLayout>(R.id.laySomethingWrong).visibility = View.VISIBLE
-    findViewById<AppCompatButton>(R.id.btn_back).clickWithDebounce {
+    findViewById<AppCompatButton>(R.id.btnBack).clickWithDebounce {
         startActivity(
             Intent(
                 applicationContext,

@@ -13,11 +13,11 @@ import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
 import com.bridazo.gardenphoto.utils.isNetworkConnected
-import d0.b_2 as Call
-import d0.d_2 as Callback
-import d0.z_2 as Response
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class TermOfUseActivity : RootActivity() {
 
@@ -29,17 +29,17 @@ class TermOfUseActivity : RootActivity() {
         val jsonObject = JsonObject()
         jsonObject.addProperty("event_name", "terms_of_use")
         val postService = getAPIService(NODE_CONNECTING)
-        postService?.getWebServerData(jsonObject)?.c(object : Callback<JsonObject> {
+        postService?.getWebServerData(jsonObject)?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (findViewById<ProgressBar>(R.id.progress) != null)
                     findViewById<ProgressBar>(R.id.progress).visibility =
                         View.GONE
-                if (response.a()) {
+                if (response.isSuccessful) {
                     try {
                         // Any malformed body or missing code, data or content key throws
                         // JSONException, which is swallowed, so the WebView keeps whatever
                         // onCreate loaded.
-                        val jsonObject = JSONObject(response.b.toString())
+                        val jsonObject = JSONObject(response.body().toString())
                         if (jsonObject.getInt("code") == 200) {
                             val description = jsonObject.getJSONObject("data").getString("content")
                             // Empty content neither replaces the page on screen nor overwrites the
@@ -78,7 +78,7 @@ class TermOfUseActivity : RootActivity() {
         setContentView(R.layout.activity_privacy_policy)
         findViewById<View>(R.id.layHeader).findViewById<TextView>(R.id.txtHeader).text =
             "Term Of Use"
-        findViewById<View>(R.id.layHeader).findViewById<ImageView>(R.id.iv_back)
+        findViewById<View>(R.id.layHeader).findViewById<ImageView>(R.id.ivBack)
             .clickWithDebounce { onBackPressed() }
 
 

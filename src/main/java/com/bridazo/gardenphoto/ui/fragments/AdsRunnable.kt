@@ -28,7 +28,7 @@ class AdsRunnable(
             else {
                 try {
                     if ((homeFragment.activity as DashBoardActivity).isAdsEnable("native_home") && isNetworkConnected(homeFragment.activity as DashBoardActivity))
-                        homeFragment.fragmentHomeBinding.adsContainer.nativeCustomAds()
+                        nativeCustomAds(homeFragment.fragmentHomeBinding.adsContainer)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

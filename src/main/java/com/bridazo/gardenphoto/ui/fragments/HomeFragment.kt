@@ -57,13 +57,18 @@ import com.bridazo.gardenphoto.model.TagWiseThumbModel
 import com.bridazo.gardenphoto.model.TageHomeResTable
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.SplashActivity
+import com.bridazo.gardenphoto.gallery.GalleryPickerActivity
+import com.bridazo.gardenphoto.utils.EFFECT_CODE
+import com.bridazo.gardenphoto.utils.IMG_PATH
 import com.bridazo.gardenphoto.utils.IsPrimeToonPik
 import com.bridazo.gardenphoto.utils.IsPrimeToonPikIsFree
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.PURCHASE
 import com.bridazo.gardenphoto.utils.appAdsId
 import com.bridazo.gardenphoto.utils.getAPIService
+import com.bridazo.gardenphoto.utils.isCheckPremium
 import com.bridazo.gardenphoto.utils.isNetworkConnected
+import com.bridazo.gardenphoto.utils.myImgPath
 import com.bridazo.gardenphoto.utils.skuProductDetails
 
 import java.text.SimpleDateFormat
@@ -108,24 +113,9 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
             fragmentHomeBinding.layAds.visibility = View.VISIBLE
 
             val adsId = appAdsId(activity as DashBoardActivity, "native_home")
-            val nativeAdsSize = adsId.size
             val adsCounter = Ref.IntRef()
             val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(object : Runnable {
-                override fun run() {
-                    // Show the ads one by one; when one fails, try the next
-                    get.getNativeAds(
-                        BuildConfig.adNativeId.toUrl(),
-                        requireActivity(), false,
-                        adsCounter,
-                        nativeAdsSize, adsId[adsCounter.element],
-                        fragmentHomeBinding.layAds, fragmentHomeBinding.speedOneL2
-                    )
-                    if (adsCounter.element < nativeAdsSize) {
-                        handler.postDelayed(this, 50)
-                    }
-                }
-            }, 50)
+            handler.postDelayed(AdsRunnable(adsId, this, adsCounter, handler), 50)
         }
 
         fragmentHomeBinding.layHeader.txtHeader.text = "Home"
@@ -151,17 +141,18 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         Handler(Looper.getMainLooper()).postDelayed({
             getAllTagName(object : HomeTagListener {
                 override fun onFail() {
+                    fragmentHomeBinding.progress.visibility = View.GONE
                 }
 
                 override fun onClick(tageHomeResTable: TageHomeResTable) {
-                    TODO("Not yet implemented")
+                    openEffect(tageHomeResTable)
                 }
 
                 override fun onSuccess(arrayList: ArrayList<TagsHomeTable>) {
                     if (arrayList.isNotEmpty()) {
                         arrayList.sortBy { it.zPosition }
 
-                        fragmentHomeBinding.layHomeTagSelectionViewPager.visibility =
+                        fragmentHomeBinding.homeTagViewpager.visibility =
                             View.VISIBLE
 
                         if (!arrayList.first().title.equals("Recent Views")) {
@@ -175,194 +166,20 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
 
                         setHomeTagViewPager(
                             true,
-                            fragmentHomeBinding.layHomeTagSelectionTab,
-                            fragmentHomeBinding.layHomeTagSelectionViewPager,
+                            fragmentHomeBinding.homeTagTabLayout,
+                            fragmentHomeBinding.homeTagViewpager,
                             arrayList,
-                            parentFragmentManager,
-                            lifecycle
+                            childFragmentManager,
+                            viewLifecycleOwner.lifecycle
                         )
 
                     } else {
-                        if (requireActivity().isNetworkConnected()) {
-                            if (getAllCommTagThumbData().isNotEmpty()) {
-                                mainReAdapter(getAllCommTagThumbData())
-                            } else {
-                                fragmentHomeBinding.shimmerEffectView.shimmerLinear.visibility =
-                                    View.VISIBLE
-                                fragmentHomeBinding.thumbListView.visibility = View.GONE
-                            }
-                            fragmentHomeBinding.layHomeTagSelectionViewPager.visibility =
-                                View.GONE
-                        } else {
-                            mainReAdapter(getThumbDataUsingTag(""))
-                            fragmentHomeBinding.layHomeTagSelectionViewPager.visibility =
-                                View.GONE
-                        }
+                        fragmentHomeBinding.homeTagViewpager.visibility = View.GONE
                     }
+                    fragmentHomeBinding.progress.visibility = View.GONE
                 }
             })
 
-
-            fragmentHomeBinding.thumbListView.addOnScrollListener(object :
-                RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-
-                    gridLayoutManager = recyclerView.layoutManager!! as StaggeredGridLayoutManager
-                    val lastVisibleItemPositions =
-                        gridLayoutManager.findLastVisibleItemPositions(null)
-                    var firstVisibleItem: Int = 0
-                    if (lastVisibleItemPositions.isNotEmpty()) {
-                        firstVisibleItem = lastVisibleItemPositions[0]
-
-                    }
-
-                    AppPrefs.thumblinesClicked = false
-
-
-                }
-
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    super.onScrollStateChanged(recyclerView, newState)
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-
-                        if (!thumblinesAdapter!!.getThumblinesList().isNullOrEmpty()) {
-                            if (lazyLoader) {
-                                gridLayoutManager =
-                                    recyclerView.layoutManager!! as StaggeredGridLayoutManager
-                                visibleItemCount = gridLayoutManager.childCount
-                                totalItemCount = gridLayoutManager.itemCount
-                                val pastVisibleItems = gridLayoutManager.findLastVisibleItemPositions(
-                                    null
-                                ).maxOrNull()
-
-                                if (visibleItemCount + pastVisibleItems!! + 5 >= totalItemCount) {
-
-                                    if (requireActivity().isNetworkConnected()) {
-                                        if (thumblinesAdapter!!.getSelectedCategory().equals("{Recent Views}")) {
-                                            if (appRoomConfig!!.recentsThumbDao()
-                                                    .getDataWithId().size > thumblinesAdapter!!.itemCount
-                                            ) {
-                                                thumblinesAdapterList = AppUtils.getRecentThumbData(
-                                                    thumblinesAdapter!!.getSelectedCategory(),
-                                                    requireActivity(), thumblinesAdapter!!.itemCount
-                                                )
-                                                if (thumblinesAdapter!!.itemCount != appRoomConfig!!.recentsThumbDao()
-                                                        .getDataWithId().size
-                                                ) {
-                                                    thumblinesList =
-                                                        AppUtils.getRecentThumbData(
-                                                            thumblinesAdapter!!.getSelectedCategory(),
-                                                            requireActivity(),
-                                                            thumblinesAdapter!!.itemCount
-                                                        )
-                                                }
-                                            }
-                                        } else {
-                                            if (thumblinesAdapter!!.getSelectedCategory().isNotEmpty()) {
-                                                thumblinesAdapterList =
-                                                    getThumbDataUsingTag(thumblinesAdapter!!.getSelectedCategory())
-                                            } else {
-                                                thumblinesAdapterList = getCommTagThumbData("")
-                                            }
-                                            if (thumblinesAdapter!!.itemCount != getTotalTagCount(
-                                                    thumblinesAdapter!!.getSelectedCategory()
-                                                )
-                                            ) {
-                                                if (thumblinesAdapter!!.getSelectedCategory()
-                                                        .isNotEmpty()
-                                                ) {
-                                                    thumblinesList =
-                                                        getPaginationTagWiseThumbData(
-                                                            thumblinesAdapter!!.getSelectedCategory(),
-                                                            thumblinesAdapter!!.itemCount
-                                                        )
-                                                } else {
-                                                    thumblinesList =
-                                                        getPaginationTagWiseThumbData(
-                                                            "",
-                                                            thumblinesAdapter!!.itemCount
-                                                        )
-                                                }
-                                            }
-                                        }
-                                        for (i in thumblinesList) {
-                                            thumblinesAdapter!!.addThumbTag(i)
-                                        }
-                                    } else {
-                                        if (thumblinesAdapter!!.getSelectedCategory().equals("{Recent Views}")) {
-                                            if (appRoomConfig!!.recentsThumbDao()
-                                                    .getDataWithId().size > thumblinesAdapter!!.itemCount
-                                            ) {
-                                                thumblinesAdapterList = AppUtils.getRecentThumbData(
-                                                    thumblinesAdapter!!.getSelectedCategory(),
-                                                    requireActivity(), thumblinesAdapter!!.itemCount
-                                                )
-                                                thumblinesList = AppUtils.getRecentThumbData(
-                                                    thumblinesAdapter!!.getSelectedCategory(),
-                                                    requireActivity(), thumblinesAdapter!!.itemCount
-                                                )
-                                            }
-                                        } else {
-                                            if (thumblinesAdapter!!.getSelectedCategory().isNotEmpty()) {
-                                                thumblinesAdapterList =
-                                                    getTagWiseThumbNoDataList(
-                                                        thumblinesAdapter!!.getSelectedCategory(),
-                                                        thumblinesAdapter!!.itemCount,
-                                                        appRoomConfig!!.tagNoDataThumbDao()
-                                                            .getModaltagNoDataWithIdFetch(
-                                                                thumblinesAdapter!!.getSelectedCategory(),
-                                                                thumblinesAdapter!!.itemCount,
-                                                                12
-                                                            )
-                                                    )
-                                                thumblinesList =
-                                                    getTagWiseThumbNoDataList(
-                                                        thumblinesAdapter!!.getSelectedCategory(),
-                                                        thumblinesAdapter!!.itemCount,
-                                                        appRoomConfig!!.tagNoDataThumbDao()
-                                                            .getModaltagNoDataWithIdFetch(
-                                                                thumblinesAdapter!!.getSelectedCategory(),
-                                                                thumblinesAdapter!!.itemCount,
-                                                                12
-                                                            )
-                                                    )
-                                            } else {
-                                                thumblinesAdapterList =
-                                                    getTagWiseThumbNoDataList(
-                                                            "",
-                                                            thumblinesAdapter!!.itemCount,
-                                                            appRoomConfig!!.tagNoDataThumbDao()
-                                                            .getModaltagNoDataWithIdFetch(
-                                                                    thumblinesAdapter!!.getSelectedCategory(),
-                                                                    thumblinesAdapter!!.itemCount,
-                                                                    12
-                                                            )
-                                                        )
-                                                thumblinesList =
-                                                    getTagWiseThumbNoDataList(
-                                                            "",
-                                                            thumblinesAdapter!!.itemCount,
-                                                            appRoomConfig!!.tagNoDataThumbDao()
-                                                            .getModaltagNoDataWithIdFetch(
-                                                                    thumblinesAdapter!!.getSelectedCategory(),
-                                                                    thumblinesAdapter!!.itemCount,
-                                                                    12
-                                                            )
-                                                        )
-                                            }
-                                        }
-
-                                        for (z in thumblinesList) {
-                                            thumblinesAdapter!!.addThumbTag(z)
-                                        }
-                                    }
-                                    lazyLoader = false
-                                }
-                            }
-                        }
-                    }
-                }
-            })
         }, 1000)
 
     }
@@ -380,7 +197,7 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
             }
 
             getAPIService(NODE_CONNECTING)?.let {
-                it.getWebServerData(jsonObject).enqueue(HomeTagCallback(listener))
+                it.getWebServerData(jsonObject).enqueue(TagListCallback(listener))
                 return
             } ?: appRoomConfig?.tagsHomeDao()?.getData()?.let {
                 listener.onSuccess(it as ArrayList<TagsHomeTable>)
@@ -566,7 +383,7 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
             val skuTable = appRoomConfig?.tableSkuDao()?.getData()
 
             if (skuTable != null && skuTable.details.isNotEmpty()) {
-                inApp.startConnection(BillingStateListener(skuTable,this))
+                inApp.startConnection(InAppDetailListener(skuTable,this))
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -857,6 +674,17 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         }
         subscriptionDetectedDialogs?.show()
 
+    }
+
+    /**
+     * Chooses an effect of a Home tag page: its code goes with the upload, its thumbnail and
+     * premium flag to the save dialog, and the photo picker opens.
+     */
+    fun openEffect(effect: TageHomeResTable) {
+        EFFECT_CODE = effect.effect_code
+        myImgPath = IMG_PATH + effect.thumb
+        isCheckPremium = effect.is_premium == 1
+        startActivity(Intent(requireActivity(), GalleryPickerActivity::class.java))
     }
 
     interface HomeTagListener {

@@ -93,7 +93,7 @@ class InAppDetailListener(
                             val orderRecords = OrderRecords()
                             orderRecords.productId = purchasedProductId
                             orderRecords.purchaseTime = purchaseHistoryRecord.purchaseTime
-                            orderRecords.validity = skuDetails.skuValue.toInt() * 30
+                            orderRecords.validity = skuDetails.skuValue.toLong() * 30
                             appRoomConfig?.orderRecordsDao()?.insert(orderRecords)
                         }
                     }

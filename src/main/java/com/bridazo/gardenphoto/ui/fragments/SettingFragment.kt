@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.bridazo.gardenphoto.R
 import com.bridazo.gardenphoto.advertisements.InterstitialOnClick
 import com.bridazo.gardenphoto.databinding.FragmentSettingBinding
@@ -175,17 +175,17 @@ https://play.google.com/store/apps/details?id=com.bridazo.gardenphoto
                 if (mRateValue >= 5) {
                     if (activity != null && !requireActivity().isFinishing) {
                         val manager: ReviewManager = ReviewManagerFactory.create(requireActivity())
-                        val request: com.google.android.play.core.tasks.Task<ReviewInfo> =
+                        val request: com.google.android.gms.tasks.Task<ReviewInfo> =
                             manager.requestReviewFlow()
                         request.addOnCompleteListener(object :
-                            com.google.android.play.core.tasks.OnCompleteListener<ReviewInfo> {
+                            com.google.android.gms.tasks.OnCompleteListener<ReviewInfo> {
                             override fun onComplete(task: Task<ReviewInfo>) {
                                 if (task.isSuccessful) {
                                     val reviewInfo: ReviewInfo = task.result
-                                    val flow: com.google.android.play.core.tasks.Task<Void> =
+                                    val flow: com.google.android.gms.tasks.Task<Void> =
                                         manager.launchReviewFlow(requireActivity(), reviewInfo)
                                     flow.addOnCompleteListener(object :
-                                        com.google.android.play.core.tasks.OnCompleteListener<Void> {
+                                        com.google.android.gms.tasks.OnCompleteListener<Void> {
                                         // This runs when the review flow ends, whether or not a
                                         // review was actually submitted, so the flag is set and
                                         // the store page opens either way.
@@ -203,7 +203,7 @@ https://play.google.com/store/apps/details?id=com.bridazo.gardenphoto
                                         }
                                     })
                                     flow.addOnFailureListener(object :
-                                        com.google.android.play.core.tasks.OnFailureListener {
+                                        com.google.android.gms.tasks.OnFailureListener {
                                         override fun onFailure(e: Exception) {
 
                                         }

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served here): see FullScreenAd.
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback callback) {
+        load(adUnitId, new InterstitialAd(), callback);
+    }
+}

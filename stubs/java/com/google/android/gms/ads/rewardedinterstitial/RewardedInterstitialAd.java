@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (not served here): see FullScreenAd.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedInterstitialAd extends FullScreenAd {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            RewardedInterstitialAdLoadCallback callback) {
+        load(adUnitId, new RewardedInterstitialAd(), callback);
+    }
+
+    @Override
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        super.show(activity, listener);
+    }
+}
