@@ -1,0 +1,127 @@
+package com.bridazo.gardenphoto
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.MediaStore
+import com.bridazo.gardenphoto.db.appRoomConfig
+import com.bridazo.gardenphoto.server.AppServer
+import com.bridazo.gardenphoto.ui.activity.SplashActivity
+import com.bridazo.gardenphoto.utils.IsPrimeToonPik
+import com.bridazo.gardenphoto.utils.adsCountCustom
+import com.bridazo.gardenphoto.utils.skuProductDetails
+import com.bridazo.gardenphoto.utils.customInterstitialAds
+import com.bridazo.gardenphoto.utils.goggleInterstitialAd
+import com.bridazo.gardenphoto.utils.appOpenAd
+import com.bridazo.gardenphoto.utils.isCheckPremium
+import com.bridazo.gardenphoto.utils.IsPrimeToonPikIsFree
+import com.bridazo.gardenphoto.utils.EFFECT_CODE
+import com.bridazo.gardenphoto.utils.CARTOON_CONVERT_URL
+import com.bridazo.gardenphoto.utils.CUSTOM_ADS_URL
+import com.bridazo.gardenphoto.utils.APP_SECRET
+import com.bridazo.gardenphoto.utils.IMG_PATH
+import com.bridazo.gardenphoto.utils.NODE_CONNECTING
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * The host's part for the tests and the start: a phone with network on, a MediaStore, the app
+ * server stand-in on this machine, and the activities the app starts opened in turn.
+ */
+object Device {
+    private var current: AppServer? = null
+
+    val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    /** A fresh phone: the app's state of an earlier run cleared, network on, server from dataDir. */
+    fun setUp(dataDir: Path = Path.of("stubs/server/data")) {
+        // Retrofit and OkHttp hand results to the main thread on Android, as they do on a phone
+        System.setProperty("java.vm.name", "Dalvik")
+        current?.stop()
+        current = AppServer(dataDir, 0)
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.URL_PROPERTY, server.url() + "/remote_config")
+        appRoomConfig = null
+        NODE_CONNECTING = ""
+        IMG_PATH = ""
+        APP_SECRET = ""
+        CUSTOM_ADS_URL = ""
+        CARTOON_CONVERT_URL = ""
+        EFFECT_CODE = ""
+        IsPrimeToonPikIsFree = IsPrimeToonPik.IS_FREE
+        isCheckPremium = false
+        appOpenAd = null
+        goggleInterstitialAd = null
+        customInterstitialAds = null
+        skuProductDetails.clear()
+        adsCountCustom = 0
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        network(true)
+    }
+
+    val server: AppServer get() = current!!
+
+    fun network(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Puts a photo of one colour in the MediaStore, in the given folder of Pictures. */
+    fun addPhoto(folder: String, name: String, color: Int = Color.rgb(60, 140, 60)) {
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/$folder")
+        }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), values)!!
+        app.contentResolver.openOutputStream(uri)!!.use {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+
+    /** Lets the phone run for the given time: the main looper's clock and the app's threads. */
+    fun run(duration: Duration) {
+        val end = System.nanoTime() + duration.toNanos()
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs until the condition holds, at most the given time; true when it held. */
+    fun runUntil(limit: Duration = Duration.ofSeconds(20), condition: () -> Boolean): Boolean {
+        val end = System.nanoTime() + limit.toNanos()
+        while (System.nanoTime() < end) {
+            if (condition()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    /** Starts the app from its launcher activity. */
+    fun launch(): ActivityController<SplashActivity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+    /** The activity the app started last, opened as the system would; null when it started none. */
+    fun nextActivity(): Activity? {
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
