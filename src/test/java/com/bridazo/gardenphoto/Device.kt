@@ -118,10 +118,12 @@ object Device {
     /** Starts the app from its launcher activity. */
     fun launch(): ActivityController<SplashActivity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
 
-    /** The activity the app started last, opened as the system would; null when it started none. */
-    fun nextActivity(): Activity? {
+    /** The activity the app started next, opened as the system would; null when it started none. */
+    fun nextActivity(): Activity? = nextController()?.get()
+
+    fun nextController(): ActivityController<out Activity>? {
         val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val type = Class.forName(intent.component?.className ?: return nextController()).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup()
     }
 }
