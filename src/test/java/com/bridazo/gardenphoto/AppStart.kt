@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -91,18 +92,17 @@ class AppStart {
     private fun find(target: String): View? {
         val id = top().resources.getIdentifier(target, "id", top().packageName)
         for (root in roots().reversed()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            visible(root).firstOrNull { it is TextView && it.text.toString().equals(target, true) }?.let { v ->
-                var clickable: View = v
-                while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
-                return clickable
-            }
+            val view = (if (id != 0) visible(root).firstOrNull { it.id == id } else null)
+                ?: visible(root).firstOrNull { it is TextView && it.text.toString().equals(target, true) } ?: continue
+            var clickable: View = view
+            while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
+            return if (clickable.isClickable) clickable else view
         }
         return null
     }
 
     private fun visible(view: View): List<View> =
-        if (!view.isShown) emptyList()
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it)) } } ?: emptyList())
 
     private fun report(index: Int, step: String) {

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.server.AppServer
+import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.SplashActivity
 import com.bridazo.gardenphoto.utils.IsPrimeToonPik
 import com.bridazo.gardenphoto.utils.adsCountCustom
@@ -113,6 +114,18 @@ object Device {
             Thread.sleep(10)
         }
         return condition()
+    }
+
+    /** Starts the app and follows it from the splash to the dashboard. */
+    fun dashboard(): DashBoardActivity {
+        launch()
+        var dashboard: DashBoardActivity? = null
+        check(runUntil(Duration.ofSeconds(30)) {
+            dashboard = nextActivity() as? DashBoardActivity ?: dashboard
+            dashboard != null
+        }) { "the dashboard did not open" }
+        run(Duration.ofSeconds(2))
+        return dashboard!!
     }
 
     /** Starts the app from its launcher activity. */

@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -139,14 +140,19 @@ public final class AppServer {
         items.forEach(list::add);
         if (sort != null) {
             for (Map.Entry<String, JsonElement> field : sort.entrySet()) {
-                Comparator<JsonElement> order = Comparator.comparingDouble(
-                        item -> item.getAsJsonObject().get(field.getKey()).getAsDouble());
+                Comparator<JsonElement> order = Comparator.comparing(
+                        item -> item.getAsJsonObject().get(field.getKey()).getAsJsonPrimitive(), AppServer::compare);
                 list.sort(field.getValue().getAsInt() < 0 ? order.reversed() : order);
             }
         }
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return out;
+    }
+
+    private static int compare(JsonPrimitive a, JsonPrimitive b) {
+        return a.isNumber() && b.isNumber() ? Double.compare(a.getAsDouble(), b.getAsDouble())
+                : a.getAsString().compareTo(b.getAsString());
     }
 
     /** The enabled effects of a tag's filter by position; an empty filter gives all, newest first. */
