@@ -66,7 +66,8 @@ class GalleryPickerFragment : Fragment() {
         // An empty list means the last load found no images or lacked permission, so retry each
         // time the fragment resumes.
         if (listFolder.size == 0) {
-            listFolder = getFolderName(requireActivity())
+            listFolder.addAll(getFolderName(requireActivity()))
+            galleryPagerFragmentBinding.viewpager.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -122,6 +123,10 @@ class GalleryPickerFragment : Fragment() {
         // read this list.
         if (listFolder.size == 0) {
             listFolder = getFolderName(requireActivity())
+        }
+        // Without the storage permission the list is empty; once granted, onResume fills it.
+        if (listFolder.size == 0) {
+            requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
         }
         val tabAdapter = context?.let {
             TabAdapter(this, listFolder)

@@ -1,0 +1,84 @@
+package com.bridazo.gardenphoto
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bridazo.gardenphoto.gallery.GalleryPickerActivity
+import com.bridazo.gardenphoto.ui.activity.CropActivity
+import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
+import com.bridazo.gardenphoto.ui.activity.PreviewImageActivity
+import com.bridazo.gardenphoto.ui.activity.SetImageActivity
+import com.bridazo.gardenphoto.utils.EFFECT_CODE
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MakePictureTest {
+    @Before
+    fun setUp() {
+        Device.setUp()
+        Device.addPhoto("Garden", "roses.png", Color.rgb(200, 30, 60))
+        Device.dashboard()
+    }
+
+    /** Runs until the app starts an activity of the type, and opens it. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        var found: Activity? = null
+        assertTrue("${type.simpleName} did not open", Device.runUntil {
+            found = Device.nextController()?.get()?.takeIf(type::isInstance) ?: found
+            found != null
+        })
+        return type.cast(found)!!
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedConvertedWithTheEffectAndSavedUnderDcim() {
+        EFFECT_CODE = "sketch"
+        Device.app.startActivity(Intent(Device.app, GalleryPickerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val picker = opened(GalleryPickerActivity::class.java)
+        lateinit var grid: RecyclerView
+        assertTrue(Device.runUntil {
+            grid = picker.findViewById(R.id.photoListView) ?: return@runUntil false
+            grid.findViewHolderForAdapterPosition(0) != null
+        })
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rowMainUi).performClick()
+        val crop = opened(CropActivity::class.java)
+        Device.run(Duration.ofSeconds(2))
+        crop.findViewById<View>(R.id.layNext).performClick()
+        opened(SetImageActivity::class.java)
+        val preview = opened(PreviewImageActivity::class.java)
+        assertTrue(preview.intent.getStringExtra("url")!!.startsWith(Device.server.url() + "/results/"))
+        assertTrue(Device.runUntil { preview.bitmapMain != null })
+        val pixel = preview.bitmapMain!!.getPixel(5, 5)
+        assertTrue("sketch gives grey", Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel))
+        preview.findViewById<View>(R.id.layDownload).performClick()
+        opened(DashBoardActivity::class.java)
+        Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path"),
+            "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { assertEquals(1, it.count) }
+    }
+
+    @Test
+    fun aRefusedUploadSaysSoAndReturnsToTheDashboard() {
+        EFFECT_CODE = "glitter"
+        val photo = File(Device.app.cacheDir, "crop.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.buildActivity(SetImageActivity::class.java,
+            Intent(Device.app, SetImageActivity::class.java).putExtra("imageUri1", Uri.fromFile(photo).toString())).setup()
+        assertNotNull(opened(DashBoardActivity::class.java))
+        assertEquals("Please choose another image", ShadowToast.getTextOfLatestToast())
+    }
+}
