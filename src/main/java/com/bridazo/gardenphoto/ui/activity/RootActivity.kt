@@ -687,7 +687,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                             // entry, whatever the product id is.
                                             skuDetails?.details?.forEach { data ->
                                                 data.skuValue.toLong()
-                                                records.validity = data.skuValue.toLong()
+                                                records.validity = data.skuValue.toLong() * 30
                                             }
                                         }
                                         appRoomConfig?.orderRecordsDao()?.insert(records)
