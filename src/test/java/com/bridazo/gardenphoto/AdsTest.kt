@@ -1,0 +1,91 @@
+package com.bridazo.gardenphoto
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bridazo.gardenphoto.advertisements.InterstitialOnClick
+import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
+import com.bridazo.gardenphoto.utils.IsPrimeToonPik
+import com.bridazo.gardenphoto.utils.IsPrimeToonPikIsFree
+import com.bridazo.gardenphoto.utils.adsFailToLoads
+import com.bridazo.gardenphoto.utils.appAdsId
+import com.bridazo.gardenphoto.utils.customInterstitialAds
+import com.google.android.gms.ads.AdView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    @Before
+    fun setUp() = Device.setUp()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dashboard of a second start, when the placements are stored. */
+    private fun dashboard(): DashBoardActivity {
+        Device.dashboard().finish()
+        return Device.dashboard()
+    }
+
+    @Test
+    fun aPlacementLoadsItsNetworksAdAndAFailedOneFallsBackToTheAppsOwn() {
+        val first = Device.dashboard()
+        assertEquals("stand-in/banner-home", (first.activityMainBinding.linearBannerAds.getChildAt(0) as AdView).adUnitId)
+        first.finish()
+        val dashboard = Device.dashboard()
+        val rotated = dashboard.activityMainBinding.linearBannerAds.getChildAt(0) as com.facebook.ads.AdView
+        assertEquals("stand-in-banner-home", rotated.placementId)
+        val exitAd = dashboard.exitDialog!!.findViewById<LinearLayout>(R.id.adsContainerExit)
+        assertTrue(texts(exitAd).contains("Garden Planner"))
+    }
+
+    @Test
+    fun theFallbackChainTakesEachUntriedEntryThenCustomAndTheCounterSkips() {
+        val dashboard = dashboard()
+        assertEquals(listOf("facebook", "CUSTOM", "CUSTOM"), (1..3).map { adsFailToLoads(dashboard, "full_common")[0] })
+        assertEquals(listOf("NO_DATA_FOUND", "google", "NO_DATA_FOUND", "google"), (1..4).map { appAdsId(dashboard, "full_common")[0] })
+    }
+
+    @Test
+    fun theCustomInterstitialFillsThePageFromTheStoredPromotionAd() {
+        val dashboard = dashboard()
+        dashboard.fullScreenAdsLoading(arrayListOf("CUSTOM", "CUSTOM", "CUSTOM"), "full_common")
+        assertTrue(Device.runUntil { customInterstitialAds != null })
+        var closed = false
+        dashboard.showAds(object : InterstitialOnClick {
+            override fun onNextActivity() {
+                closed = true
+            }
+        })
+        Device.run(Duration.ofSeconds(1))
+        val page = shadowOf(customInterstitialAds!!.view!!.findViewById<WebView>(R.id.webview_ads_close_ads_network)).lastLoadDataWithBaseURL.data
+        for (value in listOf("Garden Planner", "Plan your beds season by season", "4.6", "10K+", "320", "market://details?id=com.example.gardenplanner")) {
+            assertTrue(value, page.contains(value))
+        }
+        customInterstitialAds!!.view!!.findViewById<View>(R.id.ads_close_ads_network).performClick()
+        Device.run(Duration.ofSeconds(1))
+        assertTrue(closed)
+    }
+
+    @Test
+    fun aPrimeUserSeesNoAd() {
+        Device.dashboard().finish()
+        IsPrimeToonPikIsFree = IsPrimeToonPik.IS_PRIME
+        val dashboard = Device.dashboard()
+        assertEquals(View.GONE, dashboard.activityMainBinding.linearBannerAds.visibility)
+        assertEquals(View.GONE, dashboard.exitDialog!!.findViewById<View>(R.id.adLay).visibility)
+        assertEquals(0, dashboard.exitDialog!!.findViewById<LinearLayout>(R.id.adsContainerExit).childCount)
+    }
+}
