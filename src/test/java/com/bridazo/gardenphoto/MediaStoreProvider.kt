@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -36,7 +37,8 @@ class MediaStoreProvider : ContentProvider() {
         id(uri)?.let { "_id = $it" + (selection?.let { s -> " AND ($s)" } ?: "") } ?: selection
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
-        db.query("files", projection, where(uri, selection), args, null, null, sortOrder)
+        if (uri.pathSegments.contains("thumbnails")) MatrixCursor(projection ?: arrayOf("_id")) // none made yet
+        else db.query("files", projection, where(uri, selection), args, null, null, sortOrder)
 
     override fun getType(uri: Uri): String? =
         query(uri, arrayOf("mime_type"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }

@@ -77,8 +77,6 @@ class CustomInterstitialAds : DialogFragment() {
             allowFileAccess = true
             setBuiltInZoomControls(true)
             javaScriptEnabled = true
-            setAppCacheEnabled(true)
-            setAppCachePath("")
             databaseEnabled = true
             domStorageEnabled = true
             saveFormData = false
@@ -123,10 +121,10 @@ class CustomInterstitialAds : DialogFragment() {
                 val doc: Document =
                     Jsoup.parse(File(pagePath),"utf-8")
                 for (mfilldatas in adsDataArray){
-                    if (mfilldatas.getAttr() == "innerHTML"){
-                        doc.select((mfilldatas.getId())!!).html(mfilldatas.getData())
+                    if (mfilldatas.attr == "innerHTML"){
+                        doc.select((mfilldatas.id)!!).html(mfilldatas.data)
                     }else{
-                        doc.select((mfilldatas.getId())!!).attr((mfilldatas.getAttr()), mfilldatas.getData())
+                        doc.select((mfilldatas.id)!!).attr((mfilldatas.attr), mfilldatas.data)
                     }
                 }
                 customInterstitialBinding.webviewAdsCloseAdsNetwork.loadDataWithBaseURL("file://" + appNamePathVal + File.separator, doc.outerHtml(), "text/html", "utf-8", null)
@@ -158,15 +156,15 @@ class CustomInterstitialAds : DialogFragment() {
             if (!appNamePathVal.exists()) {
                 appNamePathVal.mkdir()
             }
-            val mBanner = tbAdvertisement?.getICON().toString()
-           appId =  tbAdvertisement?.getID().toString()
+            val mBanner = tbAdvertisement?.ICON.toString()
+           appId =  tbAdvertisement?.ID.toString()
             mIconUrl.add(mBanner)
-            customAdsPage = tbAdvertisement!!.getDESIGNPAGE()
+            customAdsPage = tbAdvertisement!!.DESIGNPAGE
             val filePath = appNamePathVal.toString()
             val customDatas =
                 customAdsPage.substring((customAdsPage.lastIndexOf('/') + 1))
             val pagePath = filePath + File.separator + customDatas
-            val arrayCustomDesigns = tbAdvertisement?.getCUSTOMMULTI()
+            val arrayCustomDesigns = tbAdvertisement?.CUSTOMMULTI
             //extend the custom  banner and icon array and bannerArray
             if (arrayCustomDesigns != null){
                 if (arrayCustomDesigns != ""){
@@ -230,16 +228,16 @@ class CustomInterstitialAds : DialogFragment() {
                 mIconUrl.shuffle()
                 adsDataArray = ArrayList()
                 try {
-                    mStoreAdsDataIntoArray(0, tbInterstitialAdsData.getADDTITLE())
-                    mStoreAdsDataIntoArray(1, tbInterstitialAdsData.getADDDESCD())
+                    mStoreAdsDataIntoArray(0, tbInterstitialAdsData.ADDTITLE)
+                    mStoreAdsDataIntoArray(1, tbInterstitialAdsData.ADDDESCD)
                     mStoreAdsDataIntoArray(2, (mIconUrl)[0])
                     mStoreAdsDataIntoArray(3, (mBannerUrl)[0])
-                    mStoreAdsDataIntoArray(4, (tbInterstitialAdsData.getINSTALL()))
-                    mStoreAdsDataIntoArray(5, (tbInterstitialAdsData.getCOLOR()))
-                    mStoreAdsDataIntoArray(6, (tbInterstitialAdsData.getDOWNLOAD()))
-                    mStoreAdsDataIntoArray(7, (tbInterstitialAdsData.getREVIEW()))
-                    mStoreAdsDataIntoArray(8, (tbInterstitialAdsData.getRATING()))
-                    mStoreAdsDataIntoArray(9, "window.location='${tbInterstitialAdsData.getINSTALL().toString()}';")
+                    mStoreAdsDataIntoArray(4, (tbInterstitialAdsData.INSTALL))
+                    mStoreAdsDataIntoArray(5, (tbInterstitialAdsData.COLOR))
+                    mStoreAdsDataIntoArray(6, (tbInterstitialAdsData.DOWNLOAD))
+                    mStoreAdsDataIntoArray(7, (tbInterstitialAdsData.REVIEW))
+                    mStoreAdsDataIntoArray(8, (tbInterstitialAdsData.RATING))
+                    mStoreAdsDataIntoArray(9, "window.location='${tbInterstitialAdsData.INSTALL.toString()}';")
                 }catch (indexOutOfBoundsException: IndexOutOfBoundsException){
                     adsListener?.onInterstitialAdsFailedAds()
                 }
@@ -256,9 +254,9 @@ class CustomInterstitialAds : DialogFragment() {
     private fun mStoreAdsDataIntoArray(position: Int, replaceText: String?) {
         try {
             val mValuesGet = CustomTagsValue()
-            mValuesGet.setAttr(roomTags!![position].getAttr().toString())
-            mValuesGet.setId(roomTags!![position].getIds().toString())
-            mValuesGet.setData(replaceText)
+            mValuesGet.attr = roomTags!![position].attr.toString()
+            mValuesGet.id = roomTags!![position].ids.toString()
+            mValuesGet.data = replaceText ?: ""
             adsDataArray.add(position, mValuesGet)
         }catch (exception: Exception){
 
