@@ -65,9 +65,13 @@ class MakePictureTest {
         val pixel = preview.bitmapMain!!.getPixel(5, 5)
         assertTrue("sketch gives grey", Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel))
         preview.findViewById<View>(R.id.layDownload).performClick()
-        opened(DashBoardActivity::class.java)
+        val dashboard = opened(DashBoardActivity::class.java)
         Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path"),
             "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { assertEquals(1, it.count) }
+        dashboard.activityMainBinding.bottomNavigationView.selectedItemId = R.id.gallaryFragment
+        Device.run(Duration.ofSeconds(2))
+        val collection = dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.view!!
+        assertEquals(1, collection.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
     }
 
     @Test

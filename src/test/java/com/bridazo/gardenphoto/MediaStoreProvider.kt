@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import java.io.File
 
 /**
@@ -51,6 +52,8 @@ class MediaStoreProvider : ContentProvider() {
         file.parentFile?.mkdirs()
         file.createNewFile()
         val now = System.currentTimeMillis() / 1000
+        // as the platform's MediaProvider does, the MIME type follows the file name
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())?.let { row.put(MediaStore.MediaColumns.MIME_TYPE, it) }
         row.put(MediaStore.MediaColumns.DATA, file.absolutePath)
         row.put(MediaStore.MediaColumns.RELATIVE_PATH, folder.trimEnd('/') + "/")
         row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, file.parentFile!!.name)
@@ -60,8 +63,11 @@ class MediaStoreProvider : ContentProvider() {
         return ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), db.insert("files", null, row))
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
-        db.update("files", values, where(uri, selection), args)
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
+        val row = ContentValues(values)
+        row.remove(MediaStore.MediaColumns.MIME_TYPE) // kept as the file name gave it
+        return db.update("files", row, where(uri, selection), args)
+    }
 
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
         query(uri, arrayOf("_data"), selection, args, null).use { while (it.moveToNext()) File(it.getString(0)).delete() }

@@ -170,7 +170,7 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
                             fragmentHomeBinding.homeTagViewpager,
                             arrayList,
                             childFragmentManager,
-                            viewLifecycleOwner.lifecycle
+                            lifecycle
                         )
 
                     } else {
