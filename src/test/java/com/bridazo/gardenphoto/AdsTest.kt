@@ -18,8 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +81,22 @@ class AdsTest {
         customInterstitialAds!!.view!!.findViewById<View>(R.id.ads_close_ads_network).performClick()
         Device.run(Duration.ofSeconds(1))
         assertTrue(closed)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // a sandbox of its own: one process lifecycle a process
+    fun comingBackWithoutANetworkAppOpenAdShowsTheAppsOwnDialog() {
+        // the system starts the manifest's providers; Robolectric does not start this one
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Device.dashboard()
+        assertTrue(Device.runUntil { com.bridazo.gardenphoto.db.appRoomConfig!!.roomCustomAdsDao().getRoomAdvertisement().isNotEmpty() })
+        Device.shown!!.pause().stop()
+        Device.run(Duration.ofSeconds(2))
+        Device.shown!!.restart().resume()
+        Device.run(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Garden Planner", dialog.findViewById<TextView>(R.id.ad_headline).text.toString())
     }
 
     @Test

@@ -118,15 +118,20 @@ object Device {
 
     /** Starts the app and follows it from the splash to the dashboard. */
     fun dashboard(): DashBoardActivity {
-        launch()
-        var dashboard: DashBoardActivity? = null
+        val splash = launch()
+        var dashboard: ActivityController<out Activity>? = null
         check(runUntil(Duration.ofSeconds(30)) {
-            dashboard = nextActivity() as? DashBoardActivity ?: dashboard
+            dashboard = nextController()?.takeIf { it.get() is DashBoardActivity } ?: dashboard
             dashboard != null
         }) { "the dashboard did not open" }
+        shown = dashboard
+        splash.pause().stop().destroy() // finished, as the system would
         run(Duration.ofSeconds(2))
-        return dashboard!!
+        return dashboard!!.get() as DashBoardActivity
     }
+
+    /** The dashboard that dashboard() opened last, to drive its lifecycle. */
+    var shown: ActivityController<out Activity>? = null
 
     /** Starts the app from its launcher activity. */
     fun launch(): ActivityController<SplashActivity> = Robolectric.buildActivity(SplashActivity::class.java).setup()
