@@ -2,12 +2,10 @@ package com.bridazo.gardenphoto
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -36,23 +34,12 @@ class AppStart {
     fun start() {
         Device.setUp()
         System.getProperty("photos")?.let { dir ->
-            File(dir).listFiles { f -> f.extension.lowercase() in listOf("png", "jpg", "jpeg") }?.sorted()?.forEach { addPhoto(it) }
+            File(dir).listFiles { f -> f.extension.lowercase() in listOf("png", "jpg", "jpeg") }?.sorted()?.forEach { Device.addPhoto(it.parentFile.name, it.name, bytes = it.readBytes()) }
         }
         stack.add(Device.launch())
         report(0, "start")
         (System.getProperty("steps") ?: "").split(';').map(String::trim).filter(String::isNotEmpty)
             .forEachIndexed { i, step -> perform(step); report(i + 1, step) }
-    }
-
-    private fun addPhoto(file: File) {
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-            put(MediaStore.MediaColumns.MIME_TYPE, if (file.extension.lowercase() == "png") "image/png" else "image/jpeg")
-            put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/${file.parentFile.name}")
-        }
-        val resolver = Device.app.contentResolver
-        val uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), values)!!
-        resolver.openOutputStream(uri)!!.use { it.write(file.readBytes()) }
     }
 
     private fun top(): Activity = stack.last().get()

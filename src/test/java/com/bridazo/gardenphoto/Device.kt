@@ -82,16 +82,16 @@ object Device {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** Puts a photo of one colour in the MediaStore, in the given folder of Pictures. */
-    fun addPhoto(folder: String, name: String, color: Int = Color.rgb(60, 140, 60)) {
+    /** Puts a photo in the MediaStore, in the given folder of Pictures: the bytes given or one colour. */
+    fun addPhoto(folder: String, name: String, color: Int = Color.rgb(60, 140, 60), bytes: ByteArray? = null) {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/$folder")
         }
         val uri = app.contentResolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), values)!!
         app.contentResolver.openOutputStream(uri)!!.use {
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            if (bytes != null) it.write(bytes)
+            else Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
     }
