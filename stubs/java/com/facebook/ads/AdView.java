@@ -1,7 +1,10 @@
-// Stand-in for Facebook Audience Network (not served here): a blank banner; loads as AdLoader says.
+// Stand-in for Facebook Audience Network (not served here): a banner that loads as AdLoader says,
+// once loaded a plain box with "Ad" and its placement id.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
@@ -26,5 +29,8 @@ public class AdView extends FrameLayout implements Ad {
 
     public void loadAd(AdLoader<AdListener>.Config config) {
         loader.loadAd(config);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (loader.isAdLoaded()) com.google.android.gms.ads.AdView.showBox(this, "Ad  " + placementId);
+        });
     }
 }

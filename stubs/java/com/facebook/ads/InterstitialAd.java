@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network (not served here): loads as AdLoader says; a show
-// reports displayed, then dismissed.
+// prints its format and placement id, reports displayed, then dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -35,6 +35,7 @@ public class InterstitialAd implements Ad {
         InterstitialAdListener listener = loader.listener();
         if (!isAdLoaded() || listener == null) return false;
         new Handler(Looper.getMainLooper()).post(() -> {
+            System.out.println("Ad shown: Facebook InterstitialAd " + placementId);
             listener.onInterstitialDisplayed(this);
             listener.onInterstitialDismissed(this);
         });

@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bridazo.gardenphoto.advertisements.InterstitialOnClick
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
-import com.bridazo.gardenphoto.utils.IsPrimeToonPik
-import com.bridazo.gardenphoto.utils.IsPrimeToonPikIsFree
 import com.bridazo.gardenphoto.utils.adsFailToLoads
 import com.bridazo.gardenphoto.utils.appAdsId
 import com.bridazo.gardenphoto.utils.customInterstitialAds
@@ -97,15 +95,5 @@ class AdsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Garden Planner", dialog.findViewById<TextView>(R.id.ad_headline).text.toString())
-    }
-
-    @Test
-    fun aPrimeUserSeesNoAd() {
-        Device.dashboard().finish()
-        IsPrimeToonPikIsFree = IsPrimeToonPik.IS_PRIME
-        val dashboard = Device.dashboard()
-        assertEquals(View.GONE, dashboard.activityMainBinding.linearBannerAds.visibility)
-        assertEquals(View.GONE, dashboard.exitDialog!!.findViewById<View>(R.id.adLay).visibility)
-        assertEquals(0, dashboard.exitDialog!!.findViewById<LinearLayout>(R.id.adsContainerExit).childCount)
     }
 }

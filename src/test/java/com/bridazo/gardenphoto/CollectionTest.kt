@@ -1,6 +1,7 @@
 package com.bridazo.gardenphoto
 
 import android.content.ContentValues
+import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
@@ -8,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridazo.gardenphoto.model.Gallery
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.DownloadImagePreview
-import com.bridazo.gardenphoto.utils.IsPrimeToonPik
-import com.bridazo.gardenphoto.utils.IsPrimeToonPikIsFree
+import com.bridazo.gardenphoto.utils.goggleInterstitialAd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,22 +56,28 @@ class CollectionTest {
     }
 
     @Test
-    fun savedPicturesAreListedNewestFirstAndOpenInThePreviewWhereDeleteRemovesOne() {
+    fun savedPicturesAreListedNewestFirstAndOpenAfterTheInterstitialInThePreviewWhereDeleteRemovesTheShownOne() {
         saved("old.jpg", 1_000)
         saved("new.jpg", 2_000)
         saved("middle.jpg", 1_500)
-        IsPrimeToonPikIsFree = IsPrimeToonPik.IS_PRIME
-        val grid = collection(Device.dashboard()).findViewById<RecyclerView>(R.id.lis_images)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_id).performClick()
-        val intent = shadowOf(Device.app).nextStartedActivity
-        val list = intent.getParcelableArrayListExtra<Gallery>("image_list")!!
+        val dashboard = Device.dashboard()
+        val grid = collection(dashboard).findViewById<RecyclerView>(R.id.lis_images)
+        val picture = grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_id)
+        dashboard.fullScreenAdsLoading(arrayListOf("google", "stand-in/full-common"), "full_common") // as an earlier screen leaves one
+        assertTrue(Device.runUntil { goggleInterstitialAd != null })
+        picture.performClick()
+        assertNull(shadowOf(Device.app).peekNextStartedActivity()) // the interstitial first
+        var intent: Intent? = null
+        assertTrue(Device.runUntil { intent = shadowOf(Device.app).nextStartedActivity; intent != null })
+        assertNull(goggleInterstitialAd)
+        val list = intent!!.getParcelableArrayListExtra<Gallery>("image_list")!!
         assertEquals(listOf("new.jpg", "middle.jpg", "old.jpg"), names(list))
         val preview = Robolectric.buildActivity(DownloadImagePreview::class.java, intent).setup().get()
         val pager = preview.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         assertEquals(1, pager.currentItem)
         preview.findViewById<View>(R.id.layDelete).performClick()
         assertEquals(2, pager.adapter!!.count)
-        assertEquals(2, Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), null,
-            "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { it.count })
+        assertEquals(listOf("new.jpg", "old.jpg"), Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_display_name"),
+            "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }.sorted())
     }
 }

@@ -45,12 +45,12 @@ object Device {
 
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
-    /** A fresh phone: the app's state of an earlier run cleared, network on, server from dataDir. */
-    fun setUp(dataDir: Path = Path.of("stubs/server/data")) {
+    /** A fresh phone: the app's state of an earlier run cleared, network on, the server given. */
+    fun setUp(server: AppServer = AppServer(Path.of("stubs/server/data"), 0)) {
         // Retrofit and OkHttp hand results to the main thread on Android, as they do on a phone
         System.setProperty("java.vm.name", "Dalvik")
         current?.stop()
-        current = AppServer(dataDir, 0)
+        current = server
         System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.URL_PROPERTY, server.url() + "/remote_config")
         appRoomConfig = null
         NODE_CONNECTING = ""
@@ -66,6 +66,7 @@ object Device {
         customInterstitialAds = null
         skuProductDetails.clear()
         adsCountCustom = 0
+        handedOn.clear()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         network(true)
@@ -98,20 +99,19 @@ object Device {
 
     /** Lets the phone run for the given time: the main looper's clock and the app's threads. */
     fun run(duration: Duration) {
-        val end = System.nanoTime() + duration.toNanos()
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        runUntil(duration) { false }
     }
 
-    /** Runs until the condition holds, at most the given time; true when it held. */
+    /** Runs until the condition holds, at most the given time; true when it held. The main looper's clock keeps wall time's pace. */
     fun runUntil(limit: Duration = Duration.ofSeconds(20), condition: () -> Boolean): Boolean {
         val end = System.nanoTime() + limit.toNanos()
+        var last = System.nanoTime()
         while (System.nanoTime() < end) {
             if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
+            last = now
         }
         return condition()
     }
@@ -139,9 +139,12 @@ object Device {
     /** The activity the app started next, opened as the system would; null when it started none. */
     fun nextActivity(): Activity? = nextController()?.get()
 
+    /** What the app handed to other apps (intents without a component), oldest first. */
+    val handedOn = ArrayList<Intent>()
+
     fun nextController(): ActivityController<out Activity>? {
         val intent: Intent = shadowOf(app).nextStartedActivity ?: return null
-        val type = Class.forName(intent.component?.className ?: return nextController()).asSubclass(Activity::class.java)
+        val type = Class.forName(intent.component?.className ?: return handedOn.add(intent).let { nextController() }).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup()
     }
 }

@@ -12,6 +12,8 @@ import com.bridazo.gardenphoto.ui.activity.CropActivity
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.PreviewImageActivity
 import com.bridazo.gardenphoto.ui.activity.SetImageActivity
+import com.bridazo.gardenphoto.ui.fragments.HomeFragment
+import com.bridazo.gardenphoto.ui.fragments.HomeTagFragment
 import com.bridazo.gardenphoto.utils.EFFECT_CODE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,17 +23,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MakePictureTest {
+    private lateinit var dashboard: DashBoardActivity
+
     @Before
     fun setUp() {
         Device.setUp()
         Device.addPhoto("Garden", "roses.png", Color.rgb(200, 30, 60))
-        Device.dashboard()
+        dashboard = Device.dashboard()
     }
 
     /** Runs until the app starts an activity of the type, and opens it. */
@@ -44,10 +49,14 @@ class MakePictureTest {
         return type.cast(found)!!
     }
 
-    @Test
-    fun aPickedPhotoIsCroppedConvertedWithTheEffectAndSavedUnderDcim() {
-        EFFECT_CODE = "sketch"
-        Device.app.startActivity(Intent(Device.app, GalleryPickerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    /** Taps the Flowers effect at the position on Home, picks the photo and crops it: the upload that follows. */
+    private fun upload(position: Int): SetImageActivity {
+        val home = dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        home.fragmentHomeBinding.homeTagViewpager.currentItem = 1
+        Device.run(Duration.ofSeconds(2))
+        val effects = home.childFragmentManager.fragments.first { it is HomeTagFragment && it.arguments?.getString("tag") == "Flowers" }
+            .view!!.findViewById<RecyclerView>(R.id.homeRowTagRcv)
+        effects.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rowTagImg).performClick()
         val picker = opened(GalleryPickerActivity::class.java)
         lateinit var grid: RecyclerView
         assertTrue(Device.runUntil {
@@ -58,20 +67,36 @@ class MakePictureTest {
         val crop = opened(CropActivity::class.java)
         Device.run(Duration.ofSeconds(2))
         crop.findViewById<View>(R.id.layNext).performClick()
-        opened(SetImageActivity::class.java)
+        return opened(SetImageActivity::class.java)
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedConvertedWithTheEffectAndSavedUnderDcim() {
+        upload(0)
         val preview = opened(PreviewImageActivity::class.java)
         assertTrue(preview.intent.getStringExtra("url")!!.startsWith(Device.server.url() + "/results/"))
         assertTrue(Device.runUntil { preview.bitmapMain != null })
         val pixel = preview.bitmapMain!!.getPixel(5, 5)
         assertTrue("sketch gives grey", Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel))
         preview.findViewById<View>(R.id.layDownload).performClick()
-        val dashboard = opened(DashBoardActivity::class.java)
+        val back = opened(DashBoardActivity::class.java)
         Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path"),
             "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { assertEquals(1, it.count) }
-        dashboard.activityMainBinding.bottomNavigationView.selectedItemId = R.id.gallaryFragment
+        back.activityMainBinding.bottomNavigationView.selectedItemId = R.id.gallaryFragment
         Device.run(Duration.ofSeconds(2))
-        val collection = dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.view!!
+        val collection = back.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.view!!
         assertEquals(1, collection.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
+    }
+
+    @Test
+    fun aPremiumEffectAsksAFreeUserToWatchAnAdThenShowsThePicture() {
+        val upload = upload(1)
+        assertEquals("sepia", EFFECT_CODE)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(Device.runUntil { upload.jsonObject != null })
+        dialog.findViewById<View>(R.id.layRewardAds1).performClick()
+        assertTrue(opened(PreviewImageActivity::class.java).intent.getStringExtra("url")!!.startsWith(Device.server.url() + "/results/"))
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.bridazo.gardenphoto
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PlayStore
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchaseHistoryRecord
 import com.bridazo.gardenphoto.adapter.SkuButtonAdapter
 import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.OrderRecords
@@ -75,6 +79,25 @@ class PremiumTest {
         assertEquals(View.GONE, home(dashboard).fragmentHomeBinding.layHeader.ivCrown.visibility)
         assertEquals(View.GONE, home(dashboard).fragmentHomeBinding.layAds.visibility)
         assertEquals(View.GONE, dashboard.activityMainBinding.linearBannerAds.visibility)
+        assertEquals(View.GONE, dashboard.exitDialog!!.findViewById<View>(R.id.adLay).visibility)
+        assertEquals(0, dashboard.exitDialog!!.findViewById<LinearLayout>(R.id.adsContainerExit).childCount)
+    }
+
+    @Test
+    fun aSubscriptionInTheStoresHistoryIsRestoredAsAnOrderAndAnnounced() {
+        val bought = System.currentTimeMillis() - 5 * day
+        PlayStore.store = object : PlayStore() {
+            override fun history(productType: String) = if (productType != BillingClient.ProductType.SUBS) emptyList()
+                else listOf(PurchaseHistoryRecord("""{"productId":"garden_monthly","purchaseTime":$bought,"purchaseToken":"t2"}""", ""))
+        }
+        Device.dashboard().finish()
+        home(Device.dashboard())
+        Device.run(Duration.ofSeconds(2))
+        val order = appRoomConfig!!.orderRecordsDao().getData().single()
+        assertEquals(Triple("garden_monthly", bought, 30L), Triple(order.productId, order.purchaseTime, order.validity))
+        assertEquals(IsPrimeToonPik.IS_PRIME, IsPrimeToonPikIsFree)
+        assertEquals(Device.app.getString(R.string.subscription_detected),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textsu).text.toString())
     }
 
     private fun ordered(daysAgo: Long, validity: Long) {

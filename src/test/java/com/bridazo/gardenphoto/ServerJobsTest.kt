@@ -1,7 +1,6 @@
 package com.bridazo.gardenphoto
 
 import com.bridazo.gardenphoto.db.appRoomConfig
-import com.bridazo.gardenphoto.db.rooms.SKUData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -9,8 +8,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
+import com.bridazo.gardenphoto.server.AppServer
+import com.google.gson.JsonElement
 import java.nio.file.Path
 import java.time.Duration
 
@@ -41,18 +40,14 @@ class ServerJobsTest {
 
     @Test
     fun aReplyWithoutCode200LeavesTheStoredDataAsItWas() {
-        val data = Files.createTempDirectory("data")
-        File("stubs/server/data").copyRecursively(data.toFile())
-        Files.delete(data.resolve("sku.json"))
-        Files.delete(data.resolve("customAds.json"))
-        Device.setUp(data)
+        // the catalogue and the promotion ads come with their data, under another code
+        Device.setUp(object : AppServer(Path.of("stubs/server/data"), 0) {
+            override fun code(event: String, payload: JsonElement?) = if (event == "sku" || event == "customAds") 500 else super.code(event, payload)
+        })
         Device.launch()
-        assertTrue(Device.runUntil { appRoomConfig != null })
-        db.tableSkuDao().insert(SKUData().apply { id = "stored"; title = "kept" })
-        Device.runUntil(Duration.ofSeconds(10)) { db.roomTagsDao().getRoomAdsLoaded().isNotEmpty() }
+        assertTrue(Device.runUntil { db.roomTagsDao().getRoomAdsLoaded().isNotEmpty() && db.adsAppSettingsDao().getAdsAppSettingsMyData(3) != null })
         Device.run(Duration.ofSeconds(2))
-        assertEquals("kept", db.tableSkuDao().getData().title)
+        assertNull(db.tableSkuDao().getData())
         assertTrue(db.roomCustomAdsDao().getRoomAdvertisement().isEmpty())
-        assertEquals(10, db.roomTagsDao().getRoomAdsLoaded().size)
     }
 }

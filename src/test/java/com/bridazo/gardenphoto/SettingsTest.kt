@@ -3,18 +3,16 @@ package com.bridazo.gardenphoto
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatRatingBar
 import com.bridazo.gardenphoto.db.appRoomConfig
-import com.bridazo.gardenphoto.ui.activity.PrivacyPolicyActivity
-import com.bridazo.gardenphoto.ui.activity.TermOfUseActivity
 import com.bridazo.gardenphoto.ui.fragments.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -25,34 +23,39 @@ class SettingsTest {
     @Before
     fun setUp() = Device.setUp()
 
-    private fun page(type: Class<out android.app.Activity>): String {
-        val activity = Robolectric.buildActivity(type).setup().get()
+    /** The Settings tab of the dashboard. */
+    private fun settings(): View {
+        val dashboard = Device.dashboard()
+        dashboard.activityMainBinding.bottomNavigationView.selectedItemId = R.id.settingFragment
+        Device.run(Duration.ofSeconds(1))
+        return (dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SettingFragment).view!!
+    }
+
+    /** Taps a Settings row; the page that the activity it opens shows. */
+    private fun page(settings: View, row: Int): String {
+        settings.findViewById<View>(row).performClick()
+        val activity = Device.nextActivity()!!
         Device.run(Duration.ofSeconds(2))
         return shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadData.data
     }
 
     @Test
     fun privacyAndTermsShowTheServersPageAndKeepItForWhenTheServerIsDown() {
-        Device.dashboard()
-        assertTrue(page(PrivacyPolicyActivity::class.java).contains("Privacy Policy"))
-        assertTrue(page(TermOfUseActivity::class.java).contains("Terms of Use"))
+        val settings = settings()
+        assertTrue(page(settings, R.id.card_privacy_policy).contains("Privacy Policy"))
+        assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
         assertTrue(appRoomConfig!!.adsAppSettingsDao().getAdsAppSettingsID(1).contains("Privacy Policy"))
         Device.server.stop()
-        assertTrue(page(PrivacyPolicyActivity::class.java).contains("Privacy Policy"))
-        assertTrue(page(TermOfUseActivity::class.java).contains("Terms of Use"))
+        assertTrue(page(settings, R.id.card_privacy_policy).contains("Privacy Policy"))
+        assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
     }
 
-    private fun rate(stars: Float): SettingFragment {
-        val dashboard = Device.dashboard()
-        dashboard.activityMainBinding.bottomNavigationView.selectedItemId = R.id.settingFragment
-        Device.run(Duration.ofSeconds(1))
-        val settings = dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SettingFragment
-        settings.rateDialog()
+    private fun rate(stars: Float) {
+        settings().findViewById<View>(R.id.card_rate_app).performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<AppCompatRatingBar>(R.id.rating).rating = stars
-        dialog.findViewById<android.view.View>(R.id.btn_yes).performClick()
+        dialog.findViewById<View>(R.id.btn_yes).performClick()
         Device.run(Duration.ofSeconds(2))
-        return settings
     }
 
     @Test
@@ -70,7 +73,7 @@ class SettingsTest {
         rate(3f)
         val suggestion = ShadowDialog.getLatestDialog()
         assertTrue(suggestion.isShowing)
-        suggestion.findViewById<android.view.View>(R.id.btn_yes).performClick()
+        suggestion.findViewById<View>(R.id.btn_yes).performClick()
         val mail = shadowOf(Device.app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, (mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
     }

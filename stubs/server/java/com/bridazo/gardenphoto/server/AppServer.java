@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public final class AppServer {
+public class AppServer {
     private final Path data;
     private final Path results;
     private final HttpServer http;
@@ -93,9 +93,14 @@ public final class AppServer {
         String event = request.has("event_name") ? request.get("event_name").getAsString() : "";
         JsonObject reply = new JsonObject();
         JsonElement payload = event.matches("[A-Za-z_]+") ? answer(event, request) : null;
-        reply.addProperty("code", payload == null ? 404 : 200);
+        reply.addProperty("code", code(event, payload));
         if (payload != null) reply.add("data", payload);
         send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The code a reply carries: 200, or 404 when there is nothing for the event. */
+    protected int code(String event, JsonElement payload) {
+        return payload == null ? 404 : 200;
     }
 
     /** What an event answers, or null when there is nothing for it. */

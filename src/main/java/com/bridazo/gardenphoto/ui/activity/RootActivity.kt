@@ -683,11 +683,10 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                         val days = (Calendar.getInstance().timeInMillis - it.purchaseTime) / 86400000
                                         it.products.forEach { itP ->
                                             records.productId = itP
-                                            // Every product gets the skuValue of the last details
-                                            // entry, whatever the product id is.
+                                            // The product gets the skuValue of its own details entry.
                                             skuDetails?.details?.forEach { data ->
                                                 data.skuValue.toLong()
-                                                records.validity = data.skuValue.toLong() * 30
+                                                if (data.sku == itP) records.validity = data.skuValue.toLong() * 30
                                             }
                                         }
                                         appRoomConfig?.orderRecordsDao()?.insert(records)
