@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
@@ -40,11 +39,7 @@ class CollectionTest {
         }
     }
 
-    private fun collection(dashboard: DashBoardActivity): View {
-        dashboard.activityMainBinding.bottomNavigationView.selectedItemId = R.id.gallaryFragment
-        Device.run(Duration.ofSeconds(2))
-        return dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.view!!
-    }
+    private fun collection(dashboard: DashBoardActivity): View = Device.tab(dashboard, R.id.gallaryFragment).view!!
 
     private fun names(list: List<Gallery>) = list.map { uri ->
         Device.app.contentResolver.query(uri.uri!!, arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }

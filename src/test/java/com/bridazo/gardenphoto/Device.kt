@@ -14,6 +14,10 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.server.AppServer
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.SplashActivity
+import com.bridazo.gardenphoto.ui.fragments.HomeFragment
+import com.bridazo.gardenphoto.ui.fragments.HomeTagFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.bridazo.gardenphoto.utils.IsPrimeToonPik
 import com.bridazo.gardenphoto.utils.adsCountCustom
 import com.bridazo.gardenphoto.utils.skuProductDetails
@@ -128,6 +132,23 @@ object Device {
         splash.pause().stop().destroy() // finished, as the system would
         run(Duration.ofSeconds(2))
         return dashboard!!.get() as DashBoardActivity
+    }
+
+    /** The fragment the dashboard shows, after selecting the bottom navigation item given, if any. */
+    fun tab(dashboard: DashBoardActivity, item: Int? = null): Fragment {
+        if (item != null) {
+            dashboard.activityMainBinding.bottomNavigationView.selectedItemId = item
+            run(Duration.ofSeconds(2))
+        }
+        return dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Home's Flowers tab, opened: its grid of effects. */
+    fun flowers(home: HomeFragment): RecyclerView {
+        home.fragmentHomeBinding.homeTagViewpager.currentItem = 1
+        run(Duration.ofSeconds(2))
+        return home.childFragmentManager.fragments.first { it is HomeTagFragment && it.arguments?.getString("tag") == "Flowers" }
+            .view!!.findViewById(R.id.homeRowTagRcv)
     }
 
     /** The dashboard that dashboard() opened last, to drive its lifecycle. */

@@ -13,7 +13,6 @@ import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.PreviewImageActivity
 import com.bridazo.gardenphoto.ui.activity.SetImageActivity
 import com.bridazo.gardenphoto.ui.fragments.HomeFragment
-import com.bridazo.gardenphoto.ui.fragments.HomeTagFragment
 import com.bridazo.gardenphoto.utils.EFFECT_CODE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,12 +50,7 @@ class MakePictureTest {
 
     /** Taps the Flowers effect at the position on Home, picks the photo and crops it: the upload that follows. */
     private fun upload(position: Int): SetImageActivity {
-        val home = dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HomeFragment
-        home.fragmentHomeBinding.homeTagViewpager.currentItem = 1
-        Device.run(Duration.ofSeconds(2))
-        val effects = home.childFragmentManager.fragments.first { it is HomeTagFragment && it.arguments?.getString("tag") == "Flowers" }
-            .view!!.findViewById<RecyclerView>(R.id.homeRowTagRcv)
-        effects.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rowTagImg).performClick()
+        Device.flowers(Device.tab(dashboard) as HomeFragment).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rowTagImg).performClick()
         val picker = opened(GalleryPickerActivity::class.java)
         lateinit var grid: RecyclerView
         assertTrue(Device.runUntil {
@@ -82,10 +76,7 @@ class MakePictureTest {
         val back = opened(DashBoardActivity::class.java)
         Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path"),
             "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { assertEquals(1, it.count) }
-        back.activityMainBinding.bottomNavigationView.selectedItemId = R.id.gallaryFragment
-        Device.run(Duration.ofSeconds(2))
-        val collection = back.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.view!!
-        assertEquals(1, collection.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
+        assertEquals(1, Device.tab(back, R.id.gallaryFragment).view!!.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
     }
 
     @Test

@@ -38,8 +38,7 @@ class PremiumTest {
         PlayStore.store = PlayStore()
     }
 
-    private fun home(activity: DashBoardActivity) =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+    private fun home(activity: DashBoardActivity) = Device.tab(activity) as HomeFragment
 
     /** The dashboard after a first start, with the catalogue's product details from the store. */
     private fun plans(): Pair<HomeFragment, SkuButtonAdapter> {

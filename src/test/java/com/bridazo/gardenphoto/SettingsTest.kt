@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatRatingBar
 import com.bridazo.gardenphoto.db.appRoomConfig
-import com.bridazo.gardenphoto.ui.fragments.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,10 +24,7 @@ class SettingsTest {
 
     /** The Settings tab of the dashboard. */
     private fun settings(): View {
-        val dashboard = Device.dashboard()
-        dashboard.activityMainBinding.bottomNavigationView.selectedItemId = R.id.settingFragment
-        Device.run(Duration.ofSeconds(1))
-        return (dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SettingFragment).view!!
+        return Device.tab(Device.dashboard(), R.id.settingFragment).view!!
     }
 
     /** Taps a Settings row; the page that the activity it opens shows. */

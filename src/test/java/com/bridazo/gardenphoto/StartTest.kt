@@ -28,13 +28,10 @@ class StartTest {
         })
         val activity = dashboard!!
         Device.run(Duration.ofSeconds(2))
-        fun shown() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
-        assertTrue(shown() is HomeFragment)
+        assertTrue(Device.tab(activity) is HomeFragment)
         for ((tab, fragment) in listOf(R.id.gallaryFragment to GallaryFragment::class.java,
                 R.id.settingFragment to SettingFragment::class.java, R.id.homeFragment to HomeFragment::class.java)) {
-            activity.activityMainBinding.bottomNavigationView.selectedItemId = tab
-            Device.run(Duration.ofMillis(500))
-            assertEquals(fragment, shown()!!.javaClass)
+            assertEquals(fragment, Device.tab(activity, tab).javaClass)
         }
         activity.onBackPressed()
         assertTrue(activity.exitDialog!!.isShowing)

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here): a banner of its size, once loaded a plain box
-// with "Ad" and its unit id. A load with a non-empty unit id succeeds and an empty one fails; the listener hears it on the main thread
-// after loadAd returns, as with the real SDK.
+// with "Ad" and its unit id. A load with a non-empty unit id succeeds and an empty one fails; the
+// listener hears it on the main thread after loadAd returns, as with the real SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
