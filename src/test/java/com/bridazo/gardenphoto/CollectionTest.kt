@@ -39,7 +39,10 @@ class CollectionTest {
         }
     }
 
-    private fun collection(dashboard: DashBoardActivity): View = Device.tab(dashboard, R.id.gallaryFragment).view!!
+    /** My Collection, once its list has come from the MediaStore (the spinner gone) and is laid out. */
+    private fun collection(dashboard: DashBoardActivity): View = Device.tab(dashboard, R.id.gallaryFragment).view!!.also { view ->
+        assertTrue(Device.runUntil { view.findViewById<View>(R.id.progressBarCategory).visibility == View.GONE && !view.isLayoutRequested })
+    }
 
     private fun names(list: List<Gallery>) = list.map { uri ->
         Device.app.contentResolver.query(uri.uri!!, arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }

@@ -143,12 +143,16 @@ object Device {
         return dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** Home's Flowers tab, opened: its grid of effects. */
+    /** Home's Flowers tab, opened: its grid of effects, once it shows the server's first one. */
     fun flowers(home: HomeFragment): RecyclerView {
         home.fragmentHomeBinding.homeTagViewpager.currentItem = 1
-        run(Duration.ofSeconds(2))
-        return home.childFragmentManager.fragments.first { it is HomeTagFragment && it.arguments?.getString("tag") == "Flowers" }
-            .view!!.findViewById(R.id.homeRowTagRcv)
+        lateinit var grid: RecyclerView
+        check(runUntil {
+            grid = home.childFragmentManager.fragments.firstOrNull { it is HomeTagFragment && it.arguments?.getString("tag") == "Flowers" }
+                ?.view?.findViewById(R.id.homeRowTagRcv) ?: return@runUntil false
+            grid.findViewHolderForAdapterPosition(0) != null
+        }) { "the Flowers grid showed no effect" }
+        return grid
     }
 
     /** The dashboard that dashboard() opened last, to drive its lifecycle. */

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MakePictureTest {
@@ -59,7 +58,7 @@ class MakePictureTest {
         })
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rowMainUi).performClick()
         val crop = opened(CropActivity::class.java)
-        Device.run(Duration.ofSeconds(2))
+        assertTrue(Device.runUntil { crop.activityCropBinding.cropImageView.wholeImageRect != null }) // the photo shows
         crop.findViewById<View>(R.id.layNext).performClick()
         return opened(SetImageActivity::class.java)
     }
@@ -69,14 +68,17 @@ class MakePictureTest {
         upload(0)
         val preview = opened(PreviewImageActivity::class.java)
         assertTrue(preview.intent.getStringExtra("url")!!.startsWith(Device.server.url() + "/results/"))
-        assertTrue(Device.runUntil { preview.bitmapMain != null })
+        // ready as the user sees it: Download answers once the picture is shown, after bitmapMain is set
+        assertTrue(Device.runUntil { preview.findViewById<View>(R.id.layDownload).hasOnClickListeners() })
         val pixel = preview.bitmapMain!!.getPixel(5, 5)
         assertTrue("sketch gives grey", Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel))
         preview.findViewById<View>(R.id.layDownload).performClick()
         val back = opened(DashBoardActivity::class.java)
         Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path"),
             "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { assertEquals(1, it.count) }
-        assertEquals(1, Device.tab(back, R.id.gallaryFragment).view!!.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
+        val collection = Device.tab(back, R.id.gallaryFragment).view!!
+        assertTrue(Device.runUntil { collection.findViewById<View>(R.id.progressBarCategory).visibility == View.GONE })
+        assertEquals(1, collection.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
     }
 
     @Test
@@ -85,7 +87,8 @@ class MakePictureTest {
         assertEquals("sepia", EFFECT_CODE)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(Device.runUntil { upload.jsonObject != null })
+        // the upload done as the activity shows it: its progress hidden on the main thread, after jsonObject is set
+        assertTrue(Device.runUntil { upload.findViewById<View>(R.id.lottieProgress).visibility == View.GONE })
         dialog.findViewById<View>(R.id.layRewardAds1).performClick()
         assertTrue(opened(PreviewImageActivity::class.java).intent.getStringExtra("url")!!.startsWith(Device.server.url() + "/results/"))
     }

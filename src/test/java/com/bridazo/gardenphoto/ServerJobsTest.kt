@@ -23,7 +23,8 @@ class ServerJobsTest {
     @Test
     fun firstStartStoresSettingsPlacementsCatalogueCustomAdsAndInstall() {
         Device.dashboard()
-        assertTrue(Device.runUntil { db.roomCustomAdsDao().getRoomAdvertisement().isNotEmpty() && db.adsAppSettingsDao().getAdsAppSettingsMyData(3) != null })
+        assertTrue(Device.runUntil { db.roomCustomAdsDao().getRoomAdvertisement().isNotEmpty() && db.adsAppSettingsDao().getAdsAppSettingsMyData(3) != null
+            && db.tableSkuDao().getData() != null }) // three replies that come in any order
         val url = Device.server.url()
         assertEquals(listOf("$url/node/", "$url/img/", "$url/convert", "garden-photo-stand-in-secret", "$url/custom/"),
             listOf(4, 5, 6, 7, 9).map { db.adsAppSettingsDao().getAdsAppSettingsMyData(it) })

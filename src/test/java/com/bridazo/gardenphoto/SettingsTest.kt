@@ -31,7 +31,7 @@ class SettingsTest {
     private fun page(settings: View, row: Int): String {
         settings.findViewById<View>(row).performClick()
         val activity = Device.nextActivity()!!
-        Device.run(Duration.ofSeconds(2))
+        assertTrue(Device.runUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }) // the server answered or failed
         return shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadData.data
     }
 
@@ -42,6 +42,7 @@ class SettingsTest {
         assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
         assertTrue(appRoomConfig!!.adsAppSettingsDao().getAdsAppSettingsID(1).contains("Privacy Policy"))
         Device.server.stop()
+        Device.run(Duration.ofSeconds(1)) // the rows ignore a second tap within 600 ms
         assertTrue(page(settings, R.id.card_privacy_policy).contains("Privacy Policy"))
         assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
     }
@@ -57,7 +58,7 @@ class SettingsTest {
     @Test
     fun fiveStarsGoToTheReviewAndWithoutThePlayStoreToTheStorePage() {
         rate(5f)
-        Device.run(Duration.ofSeconds(3))
+        assertTrue(Device.runUntil { shadowOf(Device.app).peekNextStartedActivity() != null }) // the review flow has failed
         val store = shadowOf(Device.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.data.toString().endsWith("id=com.bridazo.gardenphoto"))
