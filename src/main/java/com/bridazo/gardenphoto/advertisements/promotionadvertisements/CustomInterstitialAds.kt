@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import com.bridazo.gardenphoto.advertisements.CustomDataListener
 import com.bridazo.gardenphoto.advertisements.CustomHtmlListener
 import com.bridazo.gardenphoto.advertisements.InterstitialAdsListenerData
-import com.bridazo.gardenphoto.databinding.CustomInterstitialBinding
+import com.bridazo.gardenphoto.databinding.PromotionInterstitialBinding
 import com.bridazo.gardenphoto.db.rooms.RoomPromotionAds
 import com.bridazo.gardenphoto.utils.CUSTOM_ADS_URL
 import com.bridazo.gardenphoto.utils.isNetworkConnected
@@ -41,7 +41,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 class CustomInterstitialAds : DialogFragment() {
-    private lateinit var customInterstitialBinding: CustomInterstitialBinding
+    private lateinit var customInterstitialBinding: PromotionInterstitialBinding
     private var tbAdvertisement: RoomPromotionAds? = null
     var adsListener: InterstitialAdsListenerData? = null
     var isLoadingAds: Boolean = true
@@ -58,7 +58,7 @@ class CustomInterstitialAds : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        customInterstitialBinding = CustomInterstitialBinding.inflate(inflater,container,false)
+        customInterstitialBinding = PromotionInterstitialBinding.inflate(inflater,container,false)
         return customInterstitialBinding.root
     }
     override fun onStart() {
