@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bridazo.gardenphoto.model.Gallery
-import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.DownloadImagePreview
 import com.bridazo.gardenphoto.utils.goggleInterstitialAd
 import org.junit.Assert.assertEquals
@@ -39,18 +38,13 @@ class CollectionTest {
         }
     }
 
-    /** My Collection, once its list has come from the MediaStore (the spinner gone) and is laid out. */
-    private fun collection(dashboard: DashBoardActivity): View = Device.tab(dashboard, R.id.gallaryFragment).view!!.also { view ->
-        assertTrue(Device.runUntil { view.findViewById<View>(R.id.progressBarCategory).visibility == View.GONE && !view.isLayoutRequested })
-    }
-
     private fun names(list: List<Gallery>) = list.map { uri ->
         Device.app.contentResolver.query(uri.uri!!, arrayOf("_display_name"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
     }
 
     @Test
     fun noSavedPictureShowsNoData() {
-        assertEquals(View.VISIBLE, collection(Device.dashboard()).findViewById<View>(R.id.txt_nodata).visibility)
+        assertEquals(View.VISIBLE, Device.collection(Device.dashboard()).findViewById<View>(R.id.txt_nodata).visibility)
     }
 
     @Test
@@ -59,7 +53,7 @@ class CollectionTest {
         saved("new.jpg", 2_000)
         saved("middle.jpg", 1_500)
         val dashboard = Device.dashboard()
-        val grid = collection(dashboard).findViewById<RecyclerView>(R.id.lis_images)
+        val grid = Device.collection(dashboard).findViewById<RecyclerView>(R.id.lis_images)
         val picture = grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_id)
         dashboard.fullScreenAdsLoading(arrayListOf("google", "stand-in/full-common"), "full_common") // as an earlier screen leaves one
         assertTrue(Device.runUntil { goggleInterstitialAd != null })

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.server.AppServer
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
@@ -141,6 +142,11 @@ object Device {
             run(Duration.ofSeconds(2))
         }
         return dashboard.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** My Collection's tab, once its list has come from the MediaStore (the spinner gone) and is laid out. */
+    fun collection(dashboard: DashBoardActivity): View = tab(dashboard, R.id.gallaryFragment).view!!.also { view ->
+        check(runUntil { view.findViewById<View>(R.id.progressBarCategory).visibility == View.GONE && !view.isLayoutRequested }) { "My Collection's list did not come" }
     }
 
     /** Home's Flowers tab, opened: its grid of effects, once it shows the server's first one. */

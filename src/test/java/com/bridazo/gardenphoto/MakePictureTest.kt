@@ -76,9 +76,7 @@ class MakePictureTest {
         val back = opened(DashBoardActivity::class.java)
         Device.app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("relative_path"),
             "relative_path like ?", arrayOf("DCIM/GardenPhoto%"), null)!!.use { assertEquals(1, it.count) }
-        val collection = Device.tab(back, R.id.gallaryFragment).view!!
-        assertTrue(Device.runUntil { collection.findViewById<View>(R.id.progressBarCategory).visibility == View.GONE })
-        assertEquals(1, collection.findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
+        assertEquals(1, Device.collection(back).findViewById<RecyclerView>(R.id.lis_images).adapter?.itemCount)
     }
 
     @Test
