@@ -5,7 +5,15 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bridazo.gardenphoto.advertisements.CustomDataListener
 import com.bridazo.gardenphoto.advertisements.InterstitialOnClick
+import com.bridazo.gardenphoto.advertisements.promotionadvertisements.CustomDatasDownloadingIntertitial
+import com.bridazo.gardenphoto.advertisements.promotionadvertisements.loadingcustomData
+import com.bridazo.gardenphoto.advertisements.promotionadvertisements.nativeCustomAds
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.utils.adsFailToLoads
 import com.bridazo.gardenphoto.utils.appAdsId
@@ -95,5 +103,43 @@ class AdsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Garden Planner", dialog.findViewById<TextView>(R.id.ad_headline).text.toString())
+    }
+
+    @Test
+    fun thePromotionRotationFollowsAStoredListThatGrowsAndShrinks() {
+        val dashboard = Device.dashboard()
+        val dao = com.bridazo.gardenphoto.db.appRoomConfig!!.roomCustomAdsDao()
+        assertTrue(Device.runUntil { dao.getRoomAdvertisement().isNotEmpty() })
+        assertEquals("Garden Planner", loadingcustomData(dashboard)!!.ADDTITLE)
+        // the next customAds reply holds a second ad, the one after that only the first again
+        val planner = dao.getRoomAdvertisement()[0]
+        dao.insertRoomAdvertisement(dao.getRoomAdvertisement()[0].apply { ID = "second"; ADDTITLE = "Seed Swap" })
+        assertEquals(setOf("Garden Planner", "Seed Swap"), (1..2).map { loadingcustomData(dashboard)!!.ADDTITLE }.toSet())
+        val holder = LinearLayout(dashboard)
+        nativeCustomAds(holder)
+        dao.deleteRoomAdvertisement()
+        dao.insertRoomAdvertisement(planner)
+        nativeCustomAds(holder)
+        assertTrue(texts(holder).contains("Garden Planner"))
+        assertEquals("Garden Planner", loadingcustomData(dashboard)!!.ADDTITLE)
+    }
+
+    @Test
+    fun aPromotionFileSentWithoutALengthIsKept() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(200, 0) // chunked: no Content-Length
+            exchange.responseBody.use { it.write(ByteArray(3000) { 7 }) }
+        }
+        server.start()
+        var loaded: Boolean? = null
+        CustomDatasDownloadingIntertitial(Device.app, arrayListOf("http://localhost:${server.address.port}/seed_banner.png"), object : CustomDataListener {
+            override fun onLoaded() { loaded = true }
+            override fun onFailedAssert() { loaded = false }
+        }).executeOnExecutor(Executors.newSingleThreadExecutor())
+        assertTrue(Device.runUntil { loaded != null })
+        server.stop(0)
+        assertEquals(true, loaded)
+        assertEquals(3000L, File(Device.app.filesDir, "CUSTOM/seed_banner.png").length())
     }
 }

@@ -43,8 +43,15 @@ class CollectionTest {
     }
 
     @Test
-    fun noSavedPictureShowsNoData() {
-        assertEquals(View.VISIBLE, Device.collection(Device.dashboard()).findViewById<View>(R.id.txt_nodata).visibility)
+    fun noSavedPictureShowsNoDataUntilOneIsSavedAndMyCollectionComesBack() {
+        val view = Device.collection(Device.dashboard())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.txt_nodata).visibility)
+        saved("new.jpg", 2_000)
+        Device.shown!!.pause().resume()
+        val grid = view.findViewById<RecyclerView>(R.id.lis_images)
+        assertTrue(Device.runUntil { grid.adapter?.itemCount == 1 })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.txt_nodata).visibility)
+        assertEquals(View.VISIBLE, grid.visibility)
     }
 
     @Test

@@ -41,4 +41,13 @@ class HomeTest {
         val home = home(Device.dashboard())
         assertEquals(listOf("Recent Views", "Flowers", "Trees", "Vegetables"), tabs(home))
     }
+
+    @Test
+    fun leavingAtOnceBeforeHomesTagsCome() {
+        Device.launch()
+        var dashboard: org.robolectric.android.controller.ActivityController<out android.app.Activity>? = null
+        assertTrue(Device.runUntil { dashboard = Device.nextController()?.takeIf { it.get() is DashBoardActivity } ?: dashboard; dashboard != null })
+        dashboard!!.pause().stop().destroy() // back pressed as soon as the dashboard shows
+        Device.run(java.time.Duration.ofSeconds(3))
+    }
 }

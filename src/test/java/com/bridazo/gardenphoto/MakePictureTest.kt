@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MakePictureTest {
@@ -47,8 +48,8 @@ class MakePictureTest {
         return type.cast(found)!!
     }
 
-    /** Taps the Flowers effect at the position on Home, picks the photo and crops it: the upload that follows. */
-    private fun upload(position: Int): SetImageActivity {
+    /** Taps the Flowers effect at the position on Home: the picker's grid, once it shows a photo. */
+    private fun picker(position: Int): RecyclerView {
         Device.flowers(Device.tab(dashboard) as HomeFragment).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rowTagImg).performClick()
         val picker = opened(GalleryPickerActivity::class.java)
         lateinit var grid: RecyclerView
@@ -56,10 +57,20 @@ class MakePictureTest {
             grid = picker.findViewById(R.id.photoListView) ?: return@runUntil false
             grid.findViewHolderForAdapterPosition(0) != null
         })
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rowMainUi).performClick()
+        return grid
+    }
+
+    /** Taps the Flowers effect at the position on Home and picks the photo: the crop, once it shows the photo. */
+    private fun crop(position: Int): CropActivity {
+        picker(position).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rowMainUi).performClick()
         val crop = opened(CropActivity::class.java)
-        assertTrue(Device.runUntil { crop.activityCropBinding.cropImageView.wholeImageRect != null }) // the photo shows
-        crop.findViewById<View>(R.id.layNext).performClick()
+        assertTrue(Device.runUntil { crop.activityCropBinding.cropImageView.wholeImageRect != null })
+        return crop
+    }
+
+    /** Taps the Flowers effect at the position on Home, picks the photo and crops it: the upload that follows. */
+    private fun upload(position: Int): SetImageActivity {
+        crop(position).findViewById<View>(R.id.layNext).performClick()
         return opened(SetImageActivity::class.java)
     }
 
@@ -101,5 +112,44 @@ class MakePictureTest {
             Intent(Device.app, SetImageActivity::class.java).putExtra("imageUri1", Uri.fromFile(photo).toString())).setup()
         assertNotNull(opened(DashBoardActivity::class.java))
         assertEquals("Please choose another image", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePickerPagesThroughManyPhotosOnceEach() {
+        repeat(59) { Device.addPhoto("Garden", "bed$it.png") }
+        val grid = picker(0)
+        grid.scrollBy(0, 100_000) // to the end of the first page: the next one is read
+        grid.scrollBy(0, -5)
+        grid.scrollBy(0, 5) // at the end again before that page has come
+        val photos = (grid.adapter as unnamed.GalleryAdapter).dataList
+        assertTrue(Device.runUntil { photos.size >= 60 })
+        Device.run(Duration.ofSeconds(1))
+        assertEquals(60, photos.size)
+        assertEquals(60, photos.map { it.uri }.toSet().size)
+    }
+
+    @Test
+    fun cropWithoutANetworkSaysSoAndCanBeDoneAgainOnceOnline() {
+        val crop = crop(0)
+        Device.network(false)
+        crop.findViewById<View>(R.id.layNext).performClick()
+        assertTrue(Device.runUntil { ShadowToast.getTextOfLatestToast() == "Please connect to Internet" })
+        assertTrue(crop.findViewById<View>(R.id.layNext).isEnabled)
+        assertEquals(View.GONE, crop.findViewById<View>(R.id.progLoad).visibility)
+        Device.network(true)
+        Device.run(Duration.ofSeconds(1)) // the row's debounce
+        crop.findViewById<View>(R.id.layNext).performClick()
+        assertNotNull(opened(SetImageActivity::class.java))
+    }
+
+    @Test
+    fun aPreviewOfWhatIsNoPictureOffersNoDownload() {
+        val preview = Robolectric.buildActivity(PreviewImageActivity::class.java, Intent(Device.app, PreviewImageActivity::class.java)
+            .putExtra("url", Device.server.url() + "/custom/promo.html").putExtra("myOriginalUri", "file:///photo.png")).setup().get()
+        Device.run(Duration.ofSeconds(2))
+        preview.findViewById<View>(R.id.layDownload).performClick()
+        Device.run(Duration.ofSeconds(1))
+        assertEquals(null, org.robolectric.Shadows.shadowOf(Device.app).nextStartedActivity)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.imgLoading).visibility)
     }
 }

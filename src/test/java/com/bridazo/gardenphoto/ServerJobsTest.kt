@@ -10,6 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.bridazo.gardenphoto.server.AppServer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.bridazo.gardenphoto.ui.fragments.HomeFragment
+import android.view.View
 import java.nio.file.Path
 import java.time.Duration
 
@@ -50,5 +53,22 @@ class ServerJobsTest {
         Device.run(Duration.ofSeconds(2))
         assertNull(db.tableSkuDao().getData())
         assertTrue(db.roomCustomAdsDao().getRoomAdvertisement().isEmpty())
+    }
+
+    @Test
+    fun aReplyWithoutCodeOrDataIsAFailureTheAppGoesOnFrom() {
+        val answered = java.util.concurrent.CopyOnWriteArraySet<String>()
+        val bare = setOf("version", "sku", "installtrack", "tags_home")
+        Device.setUp(object : AppServer(Path.of("stubs/server/data"), 0) {
+            override fun reply(event: String, payload: JsonElement?): JsonObject =
+                if (event in bare) JsonObject().also { answered.add(event) } else super.reply(event, payload)
+        })
+        val home = Device.tab(Device.dashboard()) as HomeFragment
+        assertTrue(Device.runUntil { answered == bare })
+        Device.run(Duration.ofSeconds(1))
+        assertEquals(View.GONE, home.fragmentHomeBinding.progress.visibility)
+        assertNull(db.tableSkuDao().getData())
+        assertNull(db.adsAppSettingsDao().getAdsAppSettingsMyData(3))
+        assertNull(db.adsMainDataDao().getAdsData("banner_common"))
     }
 }

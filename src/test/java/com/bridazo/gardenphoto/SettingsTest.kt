@@ -32,17 +32,21 @@ class SettingsTest {
         settings.findViewById<View>(row).performClick()
         val activity = Device.nextActivity()!!
         assertTrue(Device.runUntil { activity.findViewById<View>(R.id.progress).visibility == View.GONE }) // the server answered or failed
-        return shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadData.data
+        return shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
     }
 
     @Test
-    fun privacyAndTermsShowTheServersPageAndKeepItForWhenTheServerIsDown() {
+    fun privacyAndTermsShowTheServersPageAndKeepItForWhenTheServerIsDownOrThePhoneOffline() {
         val settings = settings()
         assertTrue(page(settings, R.id.card_privacy_policy).contains("Privacy Policy"))
         assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
         assertTrue(appRoomConfig!!.adsAppSettingsDao().getAdsAppSettingsID(1).contains("Privacy Policy"))
         Device.server.stop()
         Device.run(Duration.ofSeconds(1)) // the rows ignore a second tap within 600 ms
+        assertTrue(page(settings, R.id.card_privacy_policy).contains("Privacy Policy"))
+        assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
+        Device.network(false)
+        Device.run(Duration.ofSeconds(1))
         assertTrue(page(settings, R.id.card_privacy_policy).contains("Privacy Policy"))
         assertTrue(page(settings, R.id.card_termofuse).contains("Terms of Use"))
     }

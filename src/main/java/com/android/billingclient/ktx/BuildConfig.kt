@@ -14,6 +14,7 @@ import com.bridazo.gardenphoto.activity.MainActivity
 import com.bridazo.gardenphoto.activity.PromptActivityOnCreate5
 import com.bridazo.gardenphoto.activity.StartActivityOnCreate2
 import com.bridazo.gardenphoto.sdkAds.OnSingleClickListener
+import com.bridazo.gardenphoto.sdkAds.showbannerCommon
 
 var Rootdialog: Dialog? = null
 var VirNetdialog: Dialog? = null
@@ -56,12 +57,12 @@ fun MainActivity.showExitBottomSheetDialog_Simple() {
 
     val adHolder = exitbottomDialog_simple?.findViewById<LinearLayout>(R.id.adHolder)
     adHolder?.let {
-        // the bottom sheet dialog must already exist here
-        exitbottomDialog!!
+        // the dialog must already exist here
+        exitbottomDialog_simple!!
         it.removeAllViews()
         it.background = null
         it.invalidate()
-        showExitBottomSheetDialog_Simple()
+        showbannerCommon(it)
     }
     // The exit button uses StartActivityOnCreate2 with argument 6, and cancel uses
     // PromptActivityOnCreate5.INSTANCE6, both wrapped in OnSingleClickListener.

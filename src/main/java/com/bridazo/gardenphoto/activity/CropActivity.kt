@@ -151,6 +151,7 @@ class CropActivity : AppCompatActivity(), OnSetImageUriCompleteListener, OnCropI
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this, "Image crop failed: " + e.message, Toast.LENGTH_LONG).show()
             }
         } else {
             Toast.makeText(this, "Image crop failed: " + error.message, Toast.LENGTH_LONG).show()

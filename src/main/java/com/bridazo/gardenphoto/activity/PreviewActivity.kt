@@ -52,6 +52,8 @@ class PreviewActivity : AppCompatActivity() {
     var uri: Uri? = null
 
     private val STORAGE_PERMISSION_CODE = 101
+    // From API 33, READ_MEDIA_IMAGES replaces the external storage permission for reading images.
+    private val readImagesPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) "android.permission.READ_MEDIA_IMAGES" else Manifest.permission.READ_EXTERNAL_STORAGE
     var isSelected = false
     var isDialogVisible = false
     var isProcessing = false
@@ -72,16 +74,16 @@ class PreviewActivity : AppCompatActivity() {
         binding.tvAll.clickWithDebounce {
             isSelected = true
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                AdsManager_AppOpen.permissionRequest = false
+                AdsManager_AppOpen.permissionRequest = true
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION),STORAGE_PERMISSION_CODE)
                 return@clickWithDebounce
             }
 
             // -1 is PERMISSION_DENIED. This branch is taken only when no rationale is due, which
             // includes the first request ever made.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+            if (ContextCompat.checkSelfPermission(this, readImagesPermission) == -1) {
                 AdsManager_AppOpen.permissionRequest = true
-                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION),STORAGE_PERMISSION_CODE)
+                ActivityCompat.requestPermissions(this, arrayOf(readImagesPermission, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION),STORAGE_PERMISSION_CODE)
                 return@clickWithDebounce
             }
             setupAdapter()
@@ -272,7 +274,7 @@ class PreviewActivity : AppCompatActivity() {
         // nothing while the flag is true.
         if (isDialogVisible) {
             if (ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.READ_EXTERNAL_STORAGE) == -1
+                    readImagesPermission) == -1
             ) {
                 AdsManager_AppOpen.permissionRequest = true
                 isDialogVisible = false

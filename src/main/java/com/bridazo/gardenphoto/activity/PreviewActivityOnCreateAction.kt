@@ -128,9 +128,11 @@ class PreviewActivityOnCreateAction(private val activity: PreviewActivity,privat
                         activity.isProcessing = false
                         e.message
 
-                        Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show()
-                        activity.binding.llProgress.visibility = View.GONE
-                        activity.enableClicksForViewGroup(activity.binding.rootView)
+                        activity.runOnUiThread {
+                            Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show()
+                            activity.binding.llProgress.visibility = View.GONE
+                            activity.enableClicksForViewGroup(activity.binding.rootView)
+                        }
                     }
                 }
             }

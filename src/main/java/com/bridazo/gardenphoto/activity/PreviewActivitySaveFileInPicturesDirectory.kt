@@ -10,11 +10,11 @@ suspend fun PreviewActivity.saveFileInPicturesDirectory() {
 
     try {
         //Save Bitmap in the device for saving it in its original size
-        val fos = java.io.FileOutputStream(saveFile)
-        // Full-quality JPEG. If bitmap is null nothing is written, and the copy below uses
-        // whatever the file already holds.
-        bitmap?.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fos)
-        fos.close()
+        java.io.FileOutputStream(saveFile).use { fos ->
+            // Full-quality JPEG. If bitmap is null nothing is written, and the copy below uses
+            // whatever the file already holds.
+            bitmap?.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fos)
+        }
     } catch (e: java.lang.Exception) {
         // The finally block below still runs after a failed compress, so the MediaStore copy is
         // attempted regardless.
@@ -44,17 +44,16 @@ suspend fun PreviewActivity.saveFileInPicturesDirectory() {
             targetUri?.let { uri ->
                 try {
                     val outputStream = contentResolver.openOutputStream(uri)
-                    outputStream?.let {
-                        val inputStream = java.io.FileInputStream(saveFile)
-                        val buffer = ByteArray(1024)
-                        var length: Int
-                        // Copies in 1024-byte chunks until read returns -1 at end of file.
-                        while (inputStream.read(buffer).also { length = it } != -1) {
-                            it.write(buffer, 0, length)
+                    outputStream?.use {
+                        java.io.FileInputStream(saveFile).use { inputStream ->
+                            val buffer = ByteArray(1024)
+                            var length: Int
+                            // Copies in 1024-byte chunks until read returns -1 at end of file.
+                            while (inputStream.read(buffer).also { length = it } != -1) {
+                                it.write(buffer, 0, length)
+                            }
                         }
-                        inputStream.close()
                     }
-                    outputStream?.close()
                 } catch (e: java.lang.Exception) {
                     val errorMessage = e.localizedMessage
                     e.printStackTrace()

@@ -34,7 +34,7 @@ class PrivacyActivity : AppCompatActivity() {
             val runnable = kotlinx.coroutines.Runnable {
                 htmlContent = aiDataBase?.adsAppSettingsDao()?.getAdsAppSettingsMyData(9)
                 if (!htmlContent.isNullOrEmpty()) {
-                    (binding.tvPrice2 as WebView).loadData(htmlContent.toString(), "text/html", "UTF-8")
+                    (binding.tvPrice2 as WebView).loadDataWithBaseURL(null, htmlContent.toString(), "text/html", "UTF-8", null)
                     (binding.clView as ProgressBar).visibility = View.GONE
                 }
             }
@@ -45,7 +45,7 @@ class PrivacyActivity : AppCompatActivity() {
             val delayMillis: Long = 2000
             handler.postDelayed(runnable , delayMillis)
         } else {
-            (binding.tvPrice2 as WebView).loadData(htmlContent.toString(), "text/html", "UTF-8")
+            (binding.tvPrice2 as WebView).loadDataWithBaseURL(null, htmlContent.toString(), "text/html", "UTF-8", null)
             (binding.clView as ProgressBar).visibility = View.GONE
         }
     }

@@ -40,11 +40,11 @@ suspend fun PreviewActivity.saveFileBelowQ() {
 
     bitmap?.copyPixelsToBuffer(buffer)
     try {
-        val fileOutputStream = FileOutputStream(output)
-        // 100 is the highest JPEG quality.
-        bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-        fileOutputStream.flush()
-        fileOutputStream.close()
+        FileOutputStream(output).use { fileOutputStream ->
+            // 100 is the highest JPEG quality.
+            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            fileOutputStream.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     } finally {

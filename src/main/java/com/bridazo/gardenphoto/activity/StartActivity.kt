@@ -30,7 +30,7 @@ import com.bridazo.gardenphoto.databinding.SkuViewBinding
 import com.bridazo.gardenphoto.sdkAds.AdsManager_AppOpen
 import com.bridazo.gardenphoto.utility.clickWithDebounce
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,14 +70,14 @@ class StartActivity : AppCompatActivity() {
 
 
         sharedPreferences=getSharedPreferences("AI_PREFERENCE", Context.MODE_PRIVATE)
-        // The flag is written as true on the first launch, so true here means the app has been
-        // opened before: the consent text and button are hidden and MainActivity opens on its own
+        // The flag is written as true when the user continues, so true here means the user has
+        // agreed before: the consent text and button are hidden and MainActivity opens on its own
         // after two seconds.
         if(sharedPreferences.getBoolean("IS_FIRST_TIME_APP",false))
         {
             binding.selection.visibility=View.GONE
             binding.txtUser.visibility=View.GONE
-            CoroutineScope(Dispatchers.Default).launch {
+            lifecycleScope.launch {
                 delay(2000)
                 // startActivity and finish must run on the main thread, so the delayed work
                 // switches back to Main.
@@ -90,9 +90,8 @@ class StartActivity : AppCompatActivity() {
         }
         else{
 
-            // On the first launch, record the flag now so later launches take the auto-forward
-            // path.
-            sharedPreferences.edit().putBoolean("IS_FIRST_TIME_APP",true).apply()
+            // On the first launch, the flag is recorded once the user continues, so later
+            // launches take the auto-forward path.
         }
         val spannableString =
             SpannableString("By continuing, you agree to our Privacy Policy and Terms of Use")
@@ -101,7 +100,7 @@ class StartActivity : AppCompatActivity() {
         val privacyPolicyClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // Handle the click action for Privacy Policy
-                this@StartActivity.showDialog(9)
+                (this@StartActivity as Context).showDialog(9)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -118,7 +117,7 @@ class StartActivity : AppCompatActivity() {
         val termsOfUseClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // Handle the click action for Terms of Use
-                this@StartActivity.showDialog(10)
+                (this@StartActivity as Context).showDialog(10)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -151,6 +150,7 @@ class StartActivity : AppCompatActivity() {
         binding.txtUser.setHighlightColor(Color.TRANSPARENT)
 
         binding.selection.clickWithDebounce{
+            sharedPreferences.edit().putBoolean("IS_FIRST_TIME_APP",true).apply()
             startActivity(Intent(this, MainActivity::class.java))
             finish()
 
@@ -193,7 +193,7 @@ class StartActivity : AppCompatActivity() {
             aiDataBase?.adsAppSettingsDao()?.getAdsAppSettingsMyData(settingId)
         if (!adsAppSettingsProductDetails.isNullOrEmpty()
         ) {
-            binding.tvPrice2.loadData(adsAppSettingsProductDetails.toString(), "text/html", "UTF-8")
+            binding.tvPrice2.loadDataWithBaseURL(null, adsAppSettingsProductDetails.toString(), "text/html", "UTF-8", null)
             binding.tvDiscount.setVisibility(View.GONE)
         } else {
             // There is only one retry, two seconds later. The retry accepts an empty string, and
@@ -203,10 +203,12 @@ class StartActivity : AppCompatActivity() {
                 adsAppSettingsProductDetails =
                     aiDataBase?.adsAppSettingsDao()?.getAdsAppSettingsMyData(settingId)
                 if (adsAppSettingsProductDetails != null) {
-                    binding.tvPrice2.loadData(
+                    binding.tvPrice2.loadDataWithBaseURL(
+                        null,
                         adsAppSettingsProductDetails!!,
                         "text/html",
-                        "UTF-8"
+                        "UTF-8",
+                        null
                     )
                 }
                 binding.tvDiscount.setVisibility(View.GONE)

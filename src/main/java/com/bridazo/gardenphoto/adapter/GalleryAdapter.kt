@@ -38,10 +38,9 @@ class GalleryAdapter(private val mContext: GalleryActivity, private val fileList
                 holder.imageViewBinding.image.context, file, arrayOf("_data"), null, null, null
             ).loadInBackground()
             val columnIndex = cursor?.getColumnIndexOrThrow("_data")
-            cursor?.moveToFirst()
-            // filePath is null when the query returns no cursor; the Q-and-later branch then shows
-            // no label and passes a null extra.
-            val filePath = if (cursor != null) cursor.getString(columnIndex!!) else null
+            // filePath is null when the query returns no cursor or no row; the Q-and-later branch
+            // then shows no label and passes a null extra.
+            val filePath = if (cursor != null && cursor.moveToFirst()) cursor.getString(columnIndex!!) else null
             cursor?.close()
 
             val fileUri = file.toString()

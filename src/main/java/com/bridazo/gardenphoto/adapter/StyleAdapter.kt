@@ -76,13 +76,14 @@ class StyleAdapter (
                 item.clView.strokeWidth= item.clView.resources.getDimension(R.dimen._2sdp).toInt()
             }else{
                 item.clView.strokeWidth=0}
-            // Alternate between short and tall image heights for a staggered look
-            if(num==1){
+            // Alternate between short and tall image heights for a staggered look, by position so a
+            // rebound row keeps its height
+            if(position % 2 == 1){
                 num=0
                 val imageView = item.image
                 val layoutParams: ViewGroup.LayoutParams = imageView.layoutParams
                 layoutParams.height  = item.image.resources.getDimension(R.dimen._130sdp).toInt()
-            }else if(num>=0){
+            }else{
                 num+=1
                 val imageView = item.image
                 val layoutParams: ViewGroup.LayoutParams = imageView.layoutParams

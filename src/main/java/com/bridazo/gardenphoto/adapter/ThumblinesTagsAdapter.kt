@@ -59,7 +59,7 @@ class ThumblinesTagsAdapter(
          */
         listTemp = ArrayList(thumbTagsData)
         count = 0
-        notifyItemRangeChanged(start, listTemp.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     interface OnItemClick {

@@ -236,6 +236,7 @@ class AppOpenManager(private val myApplication: MyApplication) : LifecycleObserv
                         // Set before the dialog is built so another trigger cannot open a second
                         // one. Close, cancel and the call-to-action clear it.
                         isShowAdsDialog = true
+                        if (adsCountCustom >= advertisements.size) adsCountCustom = 0
                         val advertisement: RoomPromotionAds =
                             advertisements[adsCountCustom]
                         if (advertisements.size - 1 == adsCountCustom) {

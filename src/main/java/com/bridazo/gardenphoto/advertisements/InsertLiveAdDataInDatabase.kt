@@ -7,6 +7,7 @@ import com.bridazo.gardenphoto.db.rooms.AdsMainData
 import com.bridazo.gardenphoto.db.rooms.SecondAdsPlacementData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,11 +29,11 @@ fun insertLiveAdDataInDatabase(insertAdListener: InsertAdListener) {
                 call: Call<JsonObject?>,
                 response: Response<JsonObject?>
             ) {
-                if (response.isSuccessful) {
+                if (response.isSuccessful) try {
                     val jsonObjectData: JsonObject? = response.body()
                     val jsonObjectDataArray = JSONObject(jsonObjectData.toString())
                     // Every key read with a get* call is required and throws JSONException when
-                    // absent; only is_game and tag are optional.
+                    // absent, which reports the load as failed; only is_game and tag are optional.
                     val version = jsonObjectDataArray.getJSONObject("data")
                     val jArrAds = version.getJSONArray("toonnversion")
                     // A missing is_game is treated as 0.
@@ -80,6 +81,8 @@ fun insertLiveAdDataInDatabase(insertAdListener: InsertAdListener) {
                     }
                     // Reported as loaded even when the ad array is empty.
                     insertAdListener.onAdLoaded()
+                } catch (e: JSONException) {
+                    insertAdListener.onAdFailed()
                 } else {
                     insertAdListener.onAdFailed()
                 }

@@ -6,8 +6,6 @@ import androidx.room.TypeConverters
 
 import com.onesignal.outcomes.data.OSOutcomeEventsFactory
 import com.bridazo.gardenphoto.SnapAIApp
-import com.bridazo.gardenphoto.crop.CropImage
-import com.bridazo.gardenphoto.database.dao.RoomTagsDao_Impl
 import com.bridazo.gardenphoto.database.dao.SkuDao_Impl
 import com.bridazo.gardenphoto.database.dao.StyleRecordsDao_Impl
 import com.bridazo.gardenphoto.database.table.AdsAppSettingsData
@@ -15,17 +13,19 @@ import com.bridazo.gardenphoto.database.table.OrderRecords
 import com.bridazo.gardenphoto.database.table.SKUData
 import com.bridazo.gardenphoto.database.table.TagsHomeTable
 import com.bridazo.gardenphoto.databinding.ImageViewBinding
+import com.bridazo.gardenphoto.db.rooms.AdsLoadedRecord
+import com.bridazo.gardenphoto.db.rooms.AdsMainData
+import com.bridazo.gardenphoto.db.rooms.RoomPromotionAds
+import com.bridazo.gardenphoto.db.rooms.RoomTags
+import com.bridazo.gardenphoto.db.rooms.SecondAdsPlacementData
 import com.bridazo.gardenphoto.model.Items
-import com.bridazo.gardenphoto.utility.RSA
-import com.bridazo.gardenphoto.utility.UtilityKt
-import com.squareup.picasso.`Request$1`
 
 /**
  * Room builds the schema from these entity classes at version 1. Because no schema is exported,
  * there is no stored history to check a later version against.
  */
-@Database(version = 1, exportSchema = false, entities = [TagsHomeTable::class, AdsAppSettingsData::class, RSA::class,
-    RoomTagsDao_Impl::class, CropImage::class, `Request$1`::class, UtilityKt::class, SKUData::class, OrderRecords::class,Items::class])
+@Database(version = 1, exportSchema = false, entities = [TagsHomeTable::class, AdsAppSettingsData::class, AdsMainData::class,
+    AdsLoadedRecord::class, SecondAdsPlacementData::class, RoomPromotionAds::class, RoomTags::class, SKUData::class, OrderRecords::class,Items::class])
 /**
  * Room converts column types it cannot store natively through the methods on SnapAIApp.Companion.
  */

@@ -54,6 +54,7 @@ abstract class AppRoomConfig : RoomDatabase() {
 
     companion object {
         // The shared instance and database name live as top-level declarations in DATABASE.kt
+        @Synchronized
         fun getInstance(context: Context): AppRoomConfig? {
             // Built once. Later calls return the same instance whatever context they pass.
             if (appRoomConfig == null) {

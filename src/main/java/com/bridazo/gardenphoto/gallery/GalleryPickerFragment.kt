@@ -196,6 +196,7 @@ class GalleryPickerFragment : Fragment() {
                         }
                     } while (cursor.moveToNext())
                 }
+                cursor?.close()
                 folderNames
             }
         }

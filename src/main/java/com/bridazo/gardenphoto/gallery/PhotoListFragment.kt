@@ -43,9 +43,12 @@ class PhotoListFragment : Fragment() {
 
     var galleryAdapter: GalleryAdapter? = null
     var dataRange = 50
+    // True while a page is being read, so scroll events meanwhile start no second read of it.
+    private var isLoadingPage = false
 
     fun getCursor(folder:String){
         if(cursor != null){
+            cursor?.close()
             cursor = null
         }
         cursor = getImageCursor(folder)
@@ -56,6 +59,8 @@ class PhotoListFragment : Fragment() {
      * adapter's current item count, so pages continue where the last one stopped.
      */
     fun getDataFromCursorByPagination() {
+        if (isLoadingPage) return
+        isLoadingPage = true
         if(cursor == null){
             getCursor(folderName!!)
         }
@@ -93,18 +98,19 @@ class PhotoListFragment : Fragment() {
                 }
             }
             // The adapter's list is changed and notified on the main thread, not on the IO worker.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 if(galleryAdapter != null){
                     galleryAdapter?.dataList?.addAll(itemList)
-                    // A single item gets a plain change notice for position 0. Otherwise the range
-                    // starting at the first new row is notified.
+                    // A single item gets a plain change notice for position 0. Otherwise the rows
+                    // this page added are notified as inserted.
                     if(galleryAdapter?.dataList?.size == 1){
                         galleryAdapter?.notifyItemChanged(0)
                     }else{
-                        galleryAdapter?.notifyItemRangeChanged(startDataPos,endDataPos)
+                        galleryAdapter?.notifyItemRangeInserted(startDataPos, itemList.size)
                     }
 
                 }
+                isLoadingPage = false
             }
         }
     }

@@ -5,6 +5,7 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -42,7 +43,7 @@ class InstallTrackJobs : com.birbit.android.jobqueue.Job(com.birbit.android.jobq
 
                 override fun onResponse(call: retrofit2.Call<com.google.gson.JsonObject>, response: retrofit2.Response<com.google.gson.JsonObject>) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful) try {
 
                         val responseObj = JSONObject(response.body().toString())
                         val code        = responseObj.getInt("code")
@@ -58,6 +59,7 @@ class InstallTrackJobs : com.birbit.android.jobqueue.Job(com.birbit.android.jobq
                             } catch (e: IllegalStateException) {
                             }
                         }
+                    } catch (e: JSONException) {
                     }
                 }
             })

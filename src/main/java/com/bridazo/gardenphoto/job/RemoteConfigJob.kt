@@ -116,7 +116,7 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
         getAPIService(NODE_CONNECTING)?.getWebServerData(jsonObject)
             ?.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful()) try {
                         val responseJson = response.body()
                         // The Gson body is re-serialised and parsed with org.json so the getX
                         // calls below throw JSONException on missing keys.
@@ -175,6 +175,7 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
                             } catch (exp: JSONException) {
                             }
                         }
+                    } catch (exp: JSONException) {
                     }
                 }
 

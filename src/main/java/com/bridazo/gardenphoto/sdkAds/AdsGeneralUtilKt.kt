@@ -48,13 +48,14 @@ fun getOwnStatus(list: ArrayList<Model_PlacementDetail>): Int {
 
 }
 
-fun getGameStatus(list: ArrayList<Model_PlacementDetail>) {
+fun getGameStatus(list: ArrayList<Model_PlacementDetail>): Int {
     var result = 0
     list.forEach {
         if (it.ad_Keyword == "GAME") {
             result = it.ad_enable!!
         }
     }
+    return result
 }
 
 fun getcustomStatus(list: ArrayList<Model_PlacementDetail>): Int {

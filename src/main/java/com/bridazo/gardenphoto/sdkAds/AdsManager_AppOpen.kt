@@ -25,7 +25,7 @@ class AdsManager_AppOpen(app: SnapAIApp) : LifecycleObserver,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onStart() {
-        if (currentActivity?.localClassName == SplashActivity::class.java.name) {
+        if (currentActivity?.javaClass?.name == SplashActivity::class.java.name) {
             if (exit_showStatusInter == false &&
                 showStatusInter == false &&
                 splashAppOpen_showStatus == false &&
@@ -82,7 +82,9 @@ class AdsManager_AppOpen(app: SnapAIApp) : LifecycleObserver,
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
     companion object {
         /**

@@ -39,19 +39,19 @@ var secretValue:String?=null
         }
             // No client exists when mainURL is null or lacks "http", and failures are ignored, so
             // nothing is retried.
-            apiClient?.getData(jsonObject)?.enqueue(object : retrofit2.Callback<Any> {
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            apiClient?.getData(jsonObject)?.enqueue(object : retrofit2.Callback<JsonObject> {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.isSuccessful) {
                         val okServiceResponse = response.body().toString()
                         // Only a successful response records version 25.
                         val sharedPref = this@callInstallTrackAPI.getSharedPreferences("appData", Context.MODE_PRIVATE)
                         var e = sharedPref.edit()
-                        e.putInt("appCurrentVersion", 25)
+                        e.putInt("app_version", 25)
                         e.commit()
                         e.apply()
                     }
                 }
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 }
             })
         }

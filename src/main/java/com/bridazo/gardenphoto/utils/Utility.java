@@ -11,7 +11,7 @@ public class Utility
 {
     /**
      * Checks whether all of the given permissions are granted.
-     * Write access to external storage is not required from API 28 on and is skipped there.
+     * Write access to external storage is not required from API 29 on and is skipped there.
      * @param permissions the permissions to check
      */
     public static boolean hasPermissions(Context context, String... permissions) {
@@ -20,7 +20,7 @@ public class Utility
             // true.
             if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
                 for (String permission : permissions) {
-                    if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 28) {
+                    if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= 29) {
                         continue;
                     }
                     if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -91,11 +91,16 @@ public class AppServer {
         JsonObject request = JsonParser.parseString(
                 new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         String event = request.has("event_name") ? request.get("event_name").getAsString() : "";
-        JsonObject reply = new JsonObject();
         JsonElement payload = event.matches("[A-Za-z_]+") ? answer(event, request) : null;
+        send(exchange, 200, "application/json", reply(event, payload).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The reply to an event: its code and, when there is some, its data. */
+    protected JsonObject reply(String event, JsonElement payload) {
+        JsonObject reply = new JsonObject();
         reply.addProperty("code", code(event, payload));
         if (payload != null) reply.add("data", payload);
-        send(exchange, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+        return reply;
     }
 
     /** The code a reply carries: 200, or 404 when there is nothing for the event. */

@@ -70,8 +70,10 @@ class CustomDatasDownloadingIntertitial(
                 }
             }
             outputStream.close()
-            // An incomplete download is discarded
-            if (fileLength == total.toInt()) return true
+            inputStream?.close()
+            // An incomplete download is discarded. A reply without a length (-1) is complete once
+            // it has been read to its end.
+            if (fileLength == total.toInt() || fileLength == -1 && inputStream != null) return true
             if (myDataFile.exists()) myDataFile.delete()
         } catch (e: IOException) {
             e.printStackTrace()

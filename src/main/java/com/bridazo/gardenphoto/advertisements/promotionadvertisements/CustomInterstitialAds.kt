@@ -201,7 +201,7 @@ class CustomInterstitialAds : DialogFragment() {
             if (File(pagePath).exists()){
                  if (isNetworkConnected(context)){
                      mDownloadingAsserts(context,mDataUrl,mIconUrl,mBannerUrl, tbAdvertisement!!,mExecutorService)
-                }
+                } else adsListener?.onInterstitialAdsFailedAds()
             }else{
                 if (isNetworkConnected(context)){
                     CustomHtmlPageDownloading(context, appNamePathVal.absolutePath.toString(),
@@ -209,10 +209,11 @@ class CustomInterstitialAds : DialogFragment() {
                             override fun onPageDownloaded() {
                                 mDownloadingAsserts(context,mDataUrl, mIconUrl, mBannerUrl,tbAdvertisement!!,mExecutorService)                            }
                             override fun onPageDownloadFailed() {
+                                mExecutorService.shutdown()
                                 adsListener?.onInterstitialAdsFailedAds()
                             }
                         }).executeOnExecutor(mExecutorService, customAdsPage)
-                }
+                } else adsListener?.onInterstitialAdsFailedAds()
             }
         }else{
             adsListener?.onInterstitialAdsFailedAds()
@@ -240,6 +241,7 @@ class CustomInterstitialAds : DialogFragment() {
                     mStoreAdsDataIntoArray(9, "window.location='${tbInterstitialAdsData.INSTALL.toString()}';")
                 }catch (indexOutOfBoundsException: IndexOutOfBoundsException){
                     adsListener?.onInterstitialAdsFailedAds()
+                    return
                 }
                 isLoadingAds = false
                 isReadyToShow = true

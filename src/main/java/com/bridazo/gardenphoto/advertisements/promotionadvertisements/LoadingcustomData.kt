@@ -17,7 +17,7 @@ var getApkCount = 0
 private fun mGetApk(context: Context): Int {
     if (customDataResult.isEmpty()) {
         return -1
-    } else if (mAdsMax == customDataResult.size) {
+    } else if (mAdsMax >= customDataResult.size) {
         mAdsMax = 0
     }
     val mAdsAnswer = mAdsMax++
@@ -50,8 +50,9 @@ fun loadingcustomData(context: Context): RoomPromotionAds? {
     customDataResult = (appRoomConfig?.roomCustomAdsDao()?.getRoomAdvertisement() as ArrayList<RoomPromotionAds>?)!!
     if (customDataResult.isNotEmpty()) {
         roomTags = appRoomConfig?.roomTagsDao()?.getRoomAdsLoaded()!!
-        // The shuffled order is built only once and then kept, so later calls walk the same order.
-        if (!::indices.isInitialized) {
+        // The shuffled order is built once for each size of the list and then kept, so later calls
+        // walk the same order.
+        if (!::indices.isInitialized || indices.size != customDataResult.size) {
             indices = ArrayList(customDataResult.size)
             for (i in customDataResult.indices) {
                 indices.add(i)

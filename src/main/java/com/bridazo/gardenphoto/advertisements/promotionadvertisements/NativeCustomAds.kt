@@ -26,7 +26,8 @@ fun nativeCustomAds(layout: LinearLayout) {
         appRoomConfig?.roomCustomAdsDao()?.getRoomAdvertisement()!!
     if (privateAds.isEmpty()) return
     // Round-robin: shows the ad at adsCountCustom, then advances it and wraps to 0 after the last
-    // one. With 3 ads, the order is 0, 1, 2, 0.
+    // one. With 3 ads, the order is 0, 1, 2, 0. A list that shrank starts again at 0.
+    if (adsCountCustom >= privateAds.size) adsCountCustom = 0
     val finalGame = privateAds[adsCountCustom]
     if (privateAds.size - 1 == adsCountCustom) {
         adsCountCustom = 0

@@ -71,8 +71,7 @@ class PromotionInterstitialAds : DialogFragment() {
                     mStoreAdsDataIntoArray(0, tbAdvertisement.ADDTITLE)
                     mStoreAdsDataIntoArray(1, tbAdvertisement.ADDDESCD)
                     // The shuffle just above makes get(0) a random pick. If CUSTOMMULTI was empty,
-                    // multibanners is empty and get(0) throws here, so slots 3 to 9 are never
-                    // stored.
+                    // multibanners is empty and get(0) throws here: the ad fails.
                     mStoreAdsDataIntoArray(2, multiicon.get(0))
                     mStoreAdsDataIntoArray(3, multibanners.get(0))
                     mStoreAdsDataIntoArray(4, tbAdvertisement.INSTALL)
@@ -85,6 +84,7 @@ class PromotionInterstitialAds : DialogFragment() {
 
                 } catch (ex: IndexOutOfBoundsException) {
                     adsListener?.onInterstitialAdsFailedAds()
+                    return
                 }
                 isLoadingAds = false
                 isReadyToShow = true
@@ -196,10 +196,11 @@ class PromotionInterstitialAds : DialogFragment() {
                 }
             }
             if (!File(destinationStrings).exists()) {
-                // When offline, no listener callback is made and isLoadingAds stays true.
+                // When offline, the ad fails.
                 if (isNetworkConnected(MyApplication.appContext!!)) {
                     CustomHtmlPageDownloading(context, parentDirs.absolutePath.toString(), object : CustomHtmlListener {
                         override fun onPageDownloadFailed() {
+                            executor.shutdown()
                             adsListener?.onInterstitialAdsFailedAds()
                         }
 
@@ -209,11 +210,11 @@ class PromotionInterstitialAds : DialogFragment() {
                             mDownloadingAsserts(context, downloadAssets, multiicon, multibanners, tbAdvertisement!!, executor)
                         }
                     }).executeOnExecutor(executor, customAdsPage)
-                }
+                } else adsListener?.onInterstitialAdsFailedAds()
             } else {
                 if (isNetworkConnected(MyApplication.appContext!!)) {
                     mDownloadingAsserts(context, downloadAssets, multiicon, multibanners, tbAdvertisement!!, executor)
-                }
+                } else adsListener?.onInterstitialAdsFailedAds()
             }
 
         } else {

@@ -1,7 +1,14 @@
 package com.bridazo.gardenphoto.database.table;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity
 public final class AdsAppSettingsData {
+    @NonNull
     public String data;
+    @PrimaryKey
     public int id;
 
     public AdsAppSettingsData() {

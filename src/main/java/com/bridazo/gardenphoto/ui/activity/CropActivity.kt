@@ -40,10 +40,10 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
         inImage.compress(Bitmap.CompressFormat.PNG, 100, bytes)
         val bitmapData = bytes.toByteArray()
 
-        val fos = FileOutputStream(outputFile)
-        fos.write(bitmapData)
-        fos.flush()
-        fos.close()
+        FileOutputStream(outputFile).use { fos ->
+            fos.write(bitmapData)
+            fos.flush()
+        }
         val path = Uri.fromFile(outputFile)
 
         return path
@@ -143,6 +143,8 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            activityCropBinding.layNext.setEnabled(true)
+                            activityCropBinding.progLoad.visibility = View.GONE
                         }
                     } else {
                         Toast.makeText(
@@ -150,6 +152,9 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
                             "Please connect to Internet",
                             Toast.LENGTH_LONG
                         ).show()
+                        // The crop can be done again once online.
+                        activityCropBinding.layNext.setEnabled(true)
+                        activityCropBinding.progLoad.visibility = View.GONE
                     }
                 }
 

@@ -94,6 +94,11 @@ class DashBoardActivity : RootActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::installStateUpdatedListener.isInitialized) appUpdateManager.unregisterListener(installStateUpdatedListener)
+    }
+
     private fun popupSnackbarForCompleteUpdate() {
         val snackbar = Snackbar.make(
             findViewById<View>(R.id.layMain),
@@ -151,12 +156,12 @@ class DashBoardActivity : RootActivity() {
             val handler = Handler(Looper.getMainLooper())
             // If the SKU data is missing, the database is checked first after 2 seconds and then
             // every second until it appears. initInAppPurchase runs once, on the first non-null
-            // result. Polling never stops while the data stays null.
+            // result. Polling stops once the dashboard is gone.
             runnableSku = Runnable {
                 skuDetails = appRoomConfig?.tableSkuDao()?.getData()
                 if (skuDetails != null) {
                     initInAppPurchase()
-                } else {
+                } else if (!isDestroyed) {
                     handler.postDelayed(runnableSku!!, 1000)
                 }
             }

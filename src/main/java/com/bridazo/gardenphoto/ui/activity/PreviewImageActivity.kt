@@ -88,7 +88,8 @@ class PreviewImageActivity : RootActivity() {
         // View work is switched back to Main.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                bitmapMain = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                // A reply that is no picture decodes to null: a failure, as below.
+                bitmapMain = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) } ?: return@launch
                 launch(Dispatchers.Main) {
                     if (findViewById<ProgressBar>(R.id.imgLoading).visibility == View.VISIBLE) {
                         findViewById<ProgressBar>(R.id.imgLoading).visibility = View.GONE

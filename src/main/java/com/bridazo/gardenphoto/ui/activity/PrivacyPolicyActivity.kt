@@ -39,16 +39,15 @@ class PrivacyPolicyActivity : RootActivity() {
             }
         }
 
-        // Renders the stored row before the request below finishes. Offline, the view is blanked
-        // instead.
+        // Renders the stored row before the request below finishes, online or offline.
         val adsAppSettingsID = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsID(1)
         if (adsAppSettingsID != null) {
             if (findViewById<WebView?>(R.id.webView) != null) {
                 findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
                 if (isNetworkConnected(this)) {
-                    findViewById<WebView>(R.id.webView).loadData(adsAppSettingsID.toString(), "text/html", "UTF-8")
+                    findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, adsAppSettingsID.toString(), "text/html", "UTF-8", null)
                 } else {
-                    findViewById<WebView>(R.id.webView).loadData("", "text/html", "UTF-8")
+                    findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, adsAppSettingsID.toString(), "text/html", "UTF-8", null)
                 }
             }
         }
@@ -82,7 +81,7 @@ class PrivacyPolicyActivity : RootActivity() {
                             if (content != "") {
                                 if (findViewById<WebView?>(R.id.webView) != null) {
                                     findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
-                                    findViewById<WebView>(R.id.webView).loadData(content, "text/html", "UTF-8")
+                                    findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
                                 }
                                 val settings = AdsAppSettingsData()
                                 // Row 1 is the same row onCreate reads on the next visit.

@@ -48,7 +48,7 @@ import com.facebook.ads.AdListener
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
-import com.facebook.ads.BuildConfig
+import com.bridazo.gardenphoto.BuildConfig
 import com.facebook.ads.InterstitialAdListener
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
@@ -96,8 +96,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     /**
      * Loads a Google interstitial. The list holds the provider at index 0 and the unit id at index
-     * 1, so it needs at least two entries. BuildConfig here is com.facebook.ads.BuildConfig, so
-     * DEBUG follows that library's flag.
+     * 1, so it needs at least two entries. A debug build of the app asks for the test unit.
      */
     private fun adsMobRequest(interstitial: ArrayList<String>, placement: String) {
         InterstitialAd.load(
@@ -311,6 +310,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 theIntrinsic.forEach(tempIn)
             }
             tempIn.copyTo(outputBitmap)
+            renderScript.destroy()
             val canvas = Canvas(outputBitmap)
             // Alpha 100 of 255 lays roughly a 39% white wash over the blurred pixels.
             canvas.drawColor(Color.argb(100, 255, 255, 255), PorterDuff.Mode.SRC_OVER)
@@ -340,7 +340,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
         if (height > reqHeight || width > reqWidth) {
             val halfHeight = height / 2
             val halfWidth = width / 2
-            while (halfHeight / inSampleSize > reqHeight || halfWidth / inSampleSize > reqWidth) {
+            while (halfHeight / inSampleSize > reqHeight && halfWidth / inSampleSize > reqWidth) {
                 inSampleSize *= 2
             }
         }
@@ -1002,13 +1002,12 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
             contentResolver.openOutputStream(uri)
         } catch (e: IOException) {
             contentResolver.delete(uri, null, null)
-            // The uri is returned even though its row has just been deleted, so callers get a
-            // non-null value here too.
-            return uri
+            return null
         } ?: kotlin.run {
             contentResolver.delete(uri, null, null)
-            return uri
+            return null
         }
+        var saved = false
         try {
             // Quality 100 is the JPEG maximum, and a false return is treated as a write failure.
             if (!bitmap.compress(
@@ -1017,6 +1016,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     stream
                 )
             ) throw IOException("Failed to save bitmap.")
+            saved = true
         } catch (e: IOException) {
             contentResolver.delete(uri, null, null)
         } finally {
@@ -1032,7 +1032,8 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 stream.close()
                 // isLoading picks sharing the saved image through a chooser. Otherwise the user
                 // gets a toast and goes to DashBoardActivity with the flag set.
-                val intent = if (isLoading) {
+                // Nothing is shared or reported saved when the write failed.
+                val intent = if (!saved) null else if (isLoading) {
                     Intent().apply {
                         action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_STREAM, uri)
@@ -1055,12 +1056,12 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                         putExtra("my_boolean_key", true)
                     }
                 }
-                startActivity(intent)
+                if (intent != null) startActivity(intent)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
-        return uri
+        return if (saved) uri else null
     }
 
     /**

@@ -297,6 +297,7 @@ class SetImageActivity : RootActivity() {
                                 }
                             }
                         } else {
+                            response.close()
                             hidepDialog()
                             Toast.makeText(
                                 applicationContext, "Something Wrong", Toast.LENGTH_SHORT

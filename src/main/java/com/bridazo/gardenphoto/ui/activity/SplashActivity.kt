@@ -175,5 +175,12 @@ class SplashActivity : RootActivity() {
 
     }
 
+    /** A splash the user left neither waits on nor opens the dashboard. */
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(runnable)
+        if (this::handlerVersion.isInitialized && this::runnableVersion.isInitialized) handlerVersion.removeCallbacks(runnableVersion)
+    }
+
 
 }

@@ -48,7 +48,7 @@ class TermOfUseActivity : RootActivity() {
                                 if (findViewById<WebView>(R.id.webView) != null) {
                                     findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
                                     findViewById<WebView>(R.id.webView)
-                                        .loadData(description, "text/html", "UTF-8")
+                                        .loadDataWithBaseURL(null, description, "text/html", "UTF-8", null)
                                 }
                                 // Cache the terms text under settings id 2
                                 val appDetailsData = AdsAppSettingsData().apply {
@@ -87,11 +87,11 @@ class TermOfUseActivity : RootActivity() {
         appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsID(2)?.let { settingsData ->
             findViewById<WebView>(R.id.webView).let {
                 findViewById<WebView>(R.id.webView)?.visibility = View.VISIBLE
-                // Offline, the WebView is still made visible but loaded with an empty page.
+                // Online or offline, the stored copy shows until the server answers.
                 if (isNetworkConnected(this))
-                    findViewById<WebView>(R.id.webView)?.loadData(settingsData.toString(), "text/html", "UTF-8")
+                    findViewById<WebView>(R.id.webView)?.loadDataWithBaseURL(null, settingsData.toString(), "text/html", "UTF-8", null)
                 else
-                    findViewById<WebView>(R.id.webView)?.loadData("", "text/html", "UTF-8")
+                    findViewById<WebView>(R.id.webView)?.loadDataWithBaseURL(null, settingsData.toString(), "text/html", "UTF-8", null)
             }
 
         }

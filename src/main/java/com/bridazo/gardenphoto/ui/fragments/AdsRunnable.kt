@@ -15,6 +15,8 @@ class AdsRunnable(
     private val handler: Handler
 ):Runnable {
     override fun run() {
+        // Home may have been left before its ad is due.
+        if (!homeFragment.isAdded) return
         if (adsList[0] == "facebook") {
             (homeFragment.activity as DashBoardActivity).nativeAdsLoadingHome(
                 homeFragment.fragmentHomeBinding.adsContainer,

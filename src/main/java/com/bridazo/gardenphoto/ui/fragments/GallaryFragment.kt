@@ -90,6 +90,7 @@ class GallaryFragment : Fragment() {
                 itemList.reverse()
                 if (itemList.size != 0) {
                    fragmentGallaryBinding.lisImages.visibility = View.VISIBLE
+                    fragmentGallaryBinding.txtNodata.visibility = View.GONE
                     // The result can arrive after the fragment has detached; isAdded is checked
                     // first because requireActivity() would throw then.
                     if (isAdded && requireActivity() != null) {
@@ -108,6 +109,8 @@ class GallaryFragment : Fragment() {
                 itemList = items
                 itemList.reverse()
                 if (itemList.size != 0) {
+                    fragmentGallaryBinding.txtNodata.visibility = View.GONE
+                    fragmentGallaryBinding.lisImages.visibility = View.VISIBLE
                     savedImagesAdapter?.updateData(itemList)
                 } else {
                     fragmentGallaryBinding.txtNodata.visibility = View.VISIBLE

@@ -139,6 +139,8 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
 
         // Load the home tags and attach the scroll listener after a short delay
         Handler(Looper.getMainLooper()).postDelayed({
+            // Home may have been left within the delay.
+            if (!isAdded) return@postDelayed
             getAllTagName(object : HomeTagListener {
                 override fun onFail() {
                     fragmentHomeBinding.progress.visibility = View.GONE
@@ -149,6 +151,7 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
                 }
 
                 override fun onSuccess(arrayList: ArrayList<TagsHomeTable>) {
+                    if (!isAdded) return
                     if (arrayList.isNotEmpty()) {
                         arrayList.sortBy { it.zPosition }
 
@@ -291,7 +294,8 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
              }
          }
 
-         override fun createFragment(position: Int): Fragment { return listFragment[position] }
+         // A new page each time the pager asks, with the arguments prepared for its position.
+         override fun createFragment(position: Int): Fragment { return HomeTagFragment().apply { arguments = listFragment[position].arguments } }
 
          override fun getItemCount(): Int { return arrayList.size }
 

@@ -3,6 +3,7 @@ package com.bridazo.gardenphoto.ui.fragments
 import com.google.gson.JsonObject
 import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.TagsHomeTable
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -12,7 +13,7 @@ class TagListCallback(
     private val listener: HomeFragment.HomeTagListener
 ) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        if (response.isSuccessful) {
+        if (response.isSuccessful) try {
             val jsonObject = JSONObject(response.body().toString())
             val code = jsonObject.getInt("code")
             if (code == 200) {
@@ -39,6 +40,8 @@ class TagListCallback(
                     listener.onSuccess(dataDir)
                 } else listener.onFail()
             } else listener.onFail()
+        } catch (e: JSONException) {
+            listener.onFail()
         } else listener.onFail()
     }
 

@@ -7,13 +7,15 @@ import com.bridazo.gardenphoto.model.TageHomeResTable
 //Tag Listener
 class TagListListener(private val homeFragment: HomeFragment): HomeFragment.HomeTagListener {
     override fun onSuccess(dataDir: ArrayList<TagsHomeTable>) {
+        // A reply after the user left Home has no screen to fill.
+        if (!homeFragment.isAdded) return
         homeFragment.fragmentHomeBinding.progress.visibility = View.GONE
         homeFragment.setHomeTagViewPager(
             true,
             homeFragment.fragmentHomeBinding.homeTagTabLayout,
             homeFragment.fragmentHomeBinding.homeTagViewpager,
             dataDir,
-            homeFragment.activity?.supportFragmentManager!!,
+            homeFragment.childFragmentManager,
             homeFragment.lifecycle
         )
     }
