@@ -13,7 +13,6 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
-import com.bridazo.gardenphoto.utils.isNetworkConnected
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,11 +43,7 @@ class PrivacyPolicyActivity : RootActivity() {
         if (adsAppSettingsID != null) {
             if (findViewById<WebView?>(R.id.webView) != null) {
                 findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
-                if (isNetworkConnected(this)) {
-                    findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, adsAppSettingsID.toString(), "text/html", "UTF-8", null)
-                } else {
-                    findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, adsAppSettingsID.toString(), "text/html", "UTF-8", null)
-                }
+                findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, adsAppSettingsID.toString(), "text/html", "UTF-8", null)
             }
         }
 

@@ -12,7 +12,6 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
-import com.bridazo.gardenphoto.utils.isNetworkConnected
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -88,10 +87,7 @@ class TermOfUseActivity : RootActivity() {
             findViewById<WebView>(R.id.webView).let {
                 findViewById<WebView>(R.id.webView)?.visibility = View.VISIBLE
                 // Online or offline, the stored copy shows until the server answers.
-                if (isNetworkConnected(this))
-                    findViewById<WebView>(R.id.webView)?.loadDataWithBaseURL(null, settingsData.toString(), "text/html", "UTF-8", null)
-                else
-                    findViewById<WebView>(R.id.webView)?.loadDataWithBaseURL(null, settingsData.toString(), "text/html", "UTF-8", null)
+                findViewById<WebView>(R.id.webView)?.loadDataWithBaseURL(null, settingsData.toString(), "text/html", "UTF-8", null)
             }
 
         }
