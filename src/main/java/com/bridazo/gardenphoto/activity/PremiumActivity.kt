@@ -38,7 +38,7 @@ class PremiumActivity : RootActivity() {
 
         }
         // Billing is set up only when no client exists yet, so an existing one is reused.
-        if (inApp == null) {
+        if (billingClient == null) {
             initInAppPurchase()
         }
         val skuDetails = aiDataBase?.tableSkuDao()?.data
@@ -70,17 +70,14 @@ class PremiumActivity : RootActivity() {
                     if (selection.containsKey(productDetails.productId)) {
                         selection[productDetails.productId]?.let { select ->
                             if (select) {
-                                val prodct = ProductDetailsParams.newBuilder()
+                                val productDetailsParams = ProductDetailsParams.newBuilder()
                                     .setProductDetails(productDetails)
                                     .setOfferToken(productDetails.subscriptionOfferDetails?.get(0)?.offerToken.orEmpty())
                                     .build()
                                 val params =
-                                    BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(prodct))
+                                    BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productDetailsParams))
                                         .build()
-                                val billingResult =
-                                    inApp?.launchBillingFlow(this@PremiumActivity, params)
-                                billingResult?.responseCode
-                                billingResult?.debugMessage
+                                billingClient?.launchBillingFlow(this@PremiumActivity, params)
                             }
                         }
                     }

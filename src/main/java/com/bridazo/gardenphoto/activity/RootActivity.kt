@@ -20,8 +20,8 @@ import com.bridazo.gardenphoto.utility.skuProductDetails
  * The activity itself is passed to the BillingClient as its purchase listener.
  */
 open class RootActivity : AppCompatActivity(),PurchasesUpdatedListener {
-    private var skuDetails : SKUData? = null
-    private var inApp : BillingClient? = null
+    private var skuData : SKUData? = null
+    private var billingClient : BillingClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,16 +30,16 @@ open class RootActivity : AppCompatActivity(),PurchasesUpdatedListener {
 
     fun initInAppPurchase(){
         try {
-            // If the database, the DAO or the stored row is null, skuDetails stays null and no
+            // If the database, the DAO or the stored row is null, skuData stays null and no
             // billing client is built.
-            skuDetails = aiDataBase?.tableSkuDao()?.getData()
-            // Each call builds a new BillingClient and replaces the one held in inApp.
-            skuDetails?.let { sku ->
-                inApp = BillingClient.newBuilder(this)
+            skuData = aiDataBase?.tableSkuDao()?.getData()
+            // Each call builds a new BillingClient and replaces the one held in billingClient.
+            skuData?.let { sku ->
+                billingClient = BillingClient.newBuilder(this)
                     .setListener(this).enablePendingPurchases().build()
                 // startConnection returns at once. The product and history queries run only after
                 // setup reports back.
-                inApp?.startConnection(object: BillingClientStateListener {
+                billingClient?.startConnection(object: BillingClientStateListener {
 
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         // Any response other than OK skips both the product queries and the
@@ -47,7 +47,7 @@ open class RootActivity : AppCompatActivity(),PurchasesUpdatedListener {
                         if (billingResult.responseCode ==  BillingClient.BillingResponseCode.OK) {
                             // Product details are only fetched once per process
                             if (skuProductDetails.isEmpty()) sku.details?.forEach { skuDetails ->
-                                inApp?.let { billing ->
+                                billingClient?.let { billing ->
                                     val productDetailsParams = if(skuDetails.skuType == BillingClient.SkuType.INAPP){
                                         QueryProductDetailsParams.newBuilder()
                                             .setProductList(
@@ -75,8 +75,8 @@ open class RootActivity : AppCompatActivity(),PurchasesUpdatedListener {
                                     // Each stored SKU gets its own async query, so
                                     // skuProductDetails fills in completion order, not list order.
                                     // A non-OK or empty result adds nothing.
-                                    billing.queryProductDetailsAsync(productDetailsParams) { resultCode, productDetailsList ->
-                                        if (resultCode.responseCode == BillingClient.BillingResponseCode.OK) if (productDetailsList.isNotEmpty()) productDetailsList.forEach {
+                                    billing.queryProductDetailsAsync(productDetailsParams) { billingResult, productDetailsList ->
+                                        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) if (productDetailsList.isNotEmpty()) productDetailsList.forEach {
                                             skuProductDetails.add(it)
                                         }
                                     }
@@ -85,17 +85,17 @@ open class RootActivity : AppCompatActivity(),PurchasesUpdatedListener {
 
                             // In-app and subscription history need separate queries because each
                             // query takes a single product type.
-                            inApp?.queryPurchaseHistoryAsync(
+                            billingClient?.queryPurchaseHistoryAsync(
                                 QueryPurchaseHistoryParams.newBuilder()
                                     .setProductType(BillingClient.SkuType.INAPP).build()
-                            ) { p0, list ->
+                            ) { _, _ ->
 
                             }
 
-                            inApp?.queryPurchaseHistoryAsync(
+                            billingClient?.queryPurchaseHistoryAsync(
                                 QueryPurchaseHistoryParams.newBuilder()
                                     .setProductType(BillingClient.SkuType.SUBS).build()
-                            ) { responseCode, purchases ->
+                            ) { _, _ ->
 
                             }
                         }
@@ -119,7 +119,7 @@ open class RootActivity : AppCompatActivity(),PurchasesUpdatedListener {
      * Purchase updates from the client built in initInAppPurchase arrive here. It is final, so
      * subclasses cannot override it.
      */
-    final override fun onPurchasesUpdated(p0: BillingResult, p1: MutableList<Purchase>?) {
+    final override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
     }
 
 
