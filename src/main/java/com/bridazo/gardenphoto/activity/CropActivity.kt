@@ -79,8 +79,8 @@ class CropActivity : AppCompatActivity(), OnSetImageUriCompleteListener, OnCropI
 
         }else{
             // With no "imageUri" extra, "AI_temp_path" is required; a missing value throws here.
-            val AI_temp_path = intent.getStringExtra("AI_temp_path")!!
-            val imageUri =  Uri.fromFile(File(AI_temp_path))
+            val tempPath = intent.getStringExtra("AI_temp_path")!!
+            val imageUri =  Uri.fromFile(File(tempPath))
             mCropImageView.setImageUriAsync(imageUri)
             mCropImageView.setCropRect(Rect(100, 100, 100, 100))
         }
@@ -91,10 +91,10 @@ class CropActivity : AppCompatActivity(), OnSetImageUriCompleteListener, OnCropI
         if (error == null) {
             var bitmap: Bitmap? = null
             if (mCropImageView.cropShape === CropShape.OVAL) {
-                val ob: Bitmap = result.mBitmap!!
+                val sourceBitmap: Bitmap = result.mBitmap!!
                 // Create an empty bitmap the same size as the original
                 val outputBitmap = Bitmap.createBitmap(
-                    ob.width, ob.height,
+                    sourceBitmap.width, sourceBitmap.height,
                     Bitmap.Config.ARGB_8888
                 )
 
@@ -108,16 +108,16 @@ class CropActivity : AppCompatActivity(), OnSetImageUriCompleteListener, OnCropI
                 // matters, so pixels inside the oval stay fully opaque.
                 paint.color = -0xbdbdbe
 
-                val rectF = RectF(0f, 0f, ob.width.toFloat(), ob.height.toFloat())
+                val rectF = RectF(0f, 0f, sourceBitmap.width.toFloat(), sourceBitmap.height.toFloat())
                 canvas.drawOval(rectF, paint)
 
                 // SRC_IN keeps source pixels only where the oval was drawn; everything outside
                 // stays transparent.
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-                canvas.drawBitmap(ob, 0f, 0f, paint)
+                canvas.drawBitmap(sourceBitmap, 0f, 0f, paint)
                 // The source is recycled here, so in the oval case only the masked bitmap may be
                 // used afterward.
-                ob.recycle()
+                sourceBitmap.recycle()
 
                 // Use the masked bitmap in place of the original
                 bitmap = outputBitmap
@@ -272,10 +272,9 @@ class CropActivity : AppCompatActivity(), OnSetImageUriCompleteListener, OnCropI
             ratioButtonArray!![11] = findViewById(R.id.buttonfree)
         }
 
-        // This loop's i shadows the parameter, so after the loop i is again the selected index.
-        for (i in 0..<RATIO_BUTTON_SIZE) {
+        for (slot in 0..<RATIO_BUTTON_SIZE) {
             tvFree?.setTextColor(ContextCompat.getColor(this,R.color.default_selection))
-            ratioButtonArray!![i]?.setColorFilter(
+            ratioButtonArray!![slot]?.setColorFilter(
                 ContextCompat.getColor(this,R.color.default_selection),
                 PorterDuff.Mode.SRC_IN
             )

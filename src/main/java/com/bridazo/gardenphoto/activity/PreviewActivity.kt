@@ -34,7 +34,6 @@ import com.bridazo.gardenphoto.model.Items
 import com.bridazo.gardenphoto.sdkAds.AdsManager_AppOpen
 import com.bridazo.gardenphoto.sdkAds.checkMainStatus
 import com.bridazo.gardenphoto.sdkAds.checkRefreshBanner
-import com.bridazo.gardenphoto.sdkAds.rewardAdsAds
 import com.bridazo.gardenphoto.sdkAds.showInter
 import com.bridazo.gardenphoto.sdkAds.showbannerCommon
 import com.bridazo.gardenphoto.utility.clickWithDebounce
@@ -79,9 +78,9 @@ class PreviewActivity : AppCompatActivity() {
                 return@clickWithDebounce
             }
 
-            // -1 is PERMISSION_DENIED. This branch is taken only when no rationale is due, which
-            // includes the first request ever made.
-            if (ContextCompat.checkSelfPermission(this, readImagesPermission) == -1) {
+            // This branch is taken only when no rationale is due, which includes the first request
+            // ever made.
+            if (ContextCompat.checkSelfPermission(this, readImagesPermission) == PackageManager.PERMISSION_DENIED) {
                 AdsManager_AppOpen.permissionRequest = true
                 ActivityCompat.requestPermissions(this, arrayOf(readImagesPermission, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION),STORAGE_PERMISSION_CODE)
                 return@clickWithDebounce
@@ -181,7 +180,6 @@ class PreviewActivity : AppCompatActivity() {
                 )
             }
             if (style != null) {
-                style.toString()
                 // isSelected is false in a freshly created activity, so the intent style becomes
                 // oldStyle here. A style picked later is written to style, not oldStyle.
                 if (!isSelected) {
@@ -193,8 +191,6 @@ class PreviewActivity : AppCompatActivity() {
             if (intent.extras!!.containsKey("byteArrayExtra")) {
                 val byteArray = intent.getByteArrayExtra("byteArrayExtra")!!
                 bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-                localClassName
-                bitmap.toString()
                 Glide.with(this)
                     .load(bitmap)
                     .transition(DrawableTransitionOptions.withCrossFade())
@@ -206,7 +202,6 @@ class PreviewActivity : AppCompatActivity() {
             }
             if (intent.extras!!.containsKey("crop_path")) {
                 val str: String? = intent.extras?.getString("crop_path")
-                localClassName
                 // Without a crop_path extra, uri stays null and generateImage only shows the
                 // toast.
                 uri = Uri.fromFile(File(str!!))
@@ -248,7 +243,6 @@ class PreviewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        rewardAdsAds?.size
         // Any result other than true hides the video icons and the ad labels.
         if (checkMainStatus(this) == true) {
             binding.ivVideo.isVisible = true
@@ -274,7 +268,7 @@ class PreviewActivity : AppCompatActivity() {
         // nothing while the flag is true.
         if (isDialogVisible) {
             if (ContextCompat.checkSelfPermission(this,
-                    readImagesPermission) == -1
+                    readImagesPermission) == PackageManager.PERMISSION_DENIED
             ) {
                 AdsManager_AppOpen.permissionRequest = true
                 isDialogVisible = false
@@ -323,9 +317,8 @@ class PreviewActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An interrupted request delivers no results
         if (requestCode == STORAGE_PERMISSION_CODE && grantResults.isNotEmpty()) {
-            // A value of 0 is PERMISSION_GRANTED. Only the first permission in the request decides
-            // the outcome.
-            if (grantResults[0] == 0) {
+            // Only the first permission in the request decides the outcome.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupAdapter()
             } else {
                 CoroutineScope(Dispatchers.Main).launch {

@@ -44,8 +44,7 @@ class PreviewActivityOnCreateAction(private val activity: PreviewActivity,privat
             }1->{
                 // Clicks on the whole root view stay disabled until the request path re-enables
                 // them. In the failure branch here that happens in the catch block.
-                val rootView = activity.binding.rootView
-                activity.disableClicksForViewGroup(rootView)
+                activity.disableClicksForViewGroup(activity.binding.rootView)
                 activity.binding.ivRoundPr.visibility = View.GONE
                 activity.loadingStatus = 1
                 activity.loadingStatus = 0
@@ -75,8 +74,6 @@ class PreviewActivityOnCreateAction(private val activity: PreviewActivity,privat
                 // signature is the encrypted "<timestamp>@@@<keyId>" with line breaks stripped
                 val xApiSignatureValue =
                     RSA.encryptByPublic("$currentTimeMillis@@@$keyId", appData).replace("\n", "")
-                activity.style?.id
-
                 val map = hashMapOf<String, String>().apply {
                     this["x-api-signature"] = xApiSignatureValue
                     this["x-api-timestamp"] = currentTimeMillis.toString()
@@ -106,7 +103,6 @@ class PreviewActivityOnCreateAction(private val activity: PreviewActivity,privat
                     .addFormDataPart("prompt", "")
                     .addFormDataPart("", file.name, requestFile)
                     .build()
-                activity.uri?.path
 
 
                 // This is set before the request starts and cleared in the catch block if the call
@@ -126,8 +122,6 @@ class PreviewActivityOnCreateAction(private val activity: PreviewActivity,privat
 
                     } catch (e: Exception) {
                         activity.isProcessing = false
-                        e.message
-
                         activity.runOnUiThread {
                             Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show()
                             activity.binding.llProgress.visibility = View.GONE

@@ -75,7 +75,7 @@ suspend fun PreviewActivity.saveFileBelowQ() {
                 )
                 .into(binding.icFinalImage)
 
-            binding.icShare.clickWithDebounce(belowQShareAction(output, this@saveFileBelowQ))
+            binding.icShare.clickWithDebounce(PreviewActivityShareImageAction(output, this@saveFileBelowQ))
         }
     }
 }

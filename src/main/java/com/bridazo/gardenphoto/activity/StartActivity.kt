@@ -14,7 +14,6 @@ import android.text.SpannableString
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -189,23 +188,23 @@ class StartActivity : AppCompatActivity() {
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         // The database may be null or may not hold this setting yet.
-        var adsAppSettingsProductDetails: String? =
+        var settingHtml: String? =
             aiDataBase?.adsAppSettingsDao()?.getAdsAppSettingsMyData(settingId)
-        if (!adsAppSettingsProductDetails.isNullOrEmpty()
+        if (!settingHtml.isNullOrEmpty()
         ) {
-            binding.tvPrice2.loadDataWithBaseURL(null, adsAppSettingsProductDetails.toString(), "text/html", "UTF-8", null)
+            binding.tvPrice2.loadDataWithBaseURL(null, settingHtml.toString(), "text/html", "UTF-8", null)
             binding.tvDiscount.setVisibility(View.GONE)
         } else {
             // There is only one retry, two seconds later. The retry accepts an empty string, and
             // tvDiscount is hidden whether or not text arrives.
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                adsAppSettingsProductDetails =
+                settingHtml =
                     aiDataBase?.adsAppSettingsDao()?.getAdsAppSettingsMyData(settingId)
-                if (adsAppSettingsProductDetails != null) {
+                if (settingHtml != null) {
                     binding.tvPrice2.loadDataWithBaseURL(
                         null,
-                        adsAppSettingsProductDetails!!,
+                        settingHtml!!,
                         "text/html",
                         "UTF-8",
                         null
@@ -224,10 +223,6 @@ class StartActivity : AppCompatActivity() {
             dialog.dismiss()
         }
 
-
-        val displayMetrics = DisplayMetrics()
-        val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
-        windowManager.defaultDisplay.getMetrics(displayMetrics)
 
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
