@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bridazo.gardenphoto.advertisements.CustomDataListener
 import com.bridazo.gardenphoto.advertisements.InterstitialOnClick
-import com.bridazo.gardenphoto.advertisements.promotionadvertisements.CustomDatasDownloadingIntertitial
+import com.bridazo.gardenphoto.advertisements.promotionadvertisements.CustomDataDownloadingInterstitial
 import com.bridazo.gardenphoto.advertisements.promotionadvertisements.loadingcustomData
 import com.bridazo.gardenphoto.advertisements.promotionadvertisements.nativeCustomAds
 import com.sun.net.httpserver.HttpServer
@@ -133,9 +133,9 @@ class AdsTest {
         }
         server.start()
         var loaded: Boolean? = null
-        CustomDatasDownloadingIntertitial(Device.app, arrayListOf("http://localhost:${server.address.port}/seed_banner.png"), object : CustomDataListener {
+        CustomDataDownloadingInterstitial(Device.app, arrayListOf("http://localhost:${server.address.port}/seed_banner.png"), object : CustomDataListener {
             override fun onLoaded() { loaded = true }
-            override fun onFailedAssert() { loaded = false }
+            override fun onFailed() { loaded = false }
         }).executeOnExecutor(Executors.newSingleThreadExecutor())
         assertTrue(Device.runUntil { loaded != null })
         server.stop(0)

@@ -6,5 +6,5 @@ package com.bridazo.gardenphoto.advertisements;
 public interface CustomDataListener {
     void onLoaded();
 
-    void onFailedAssert();
+    void onFailed();
 }

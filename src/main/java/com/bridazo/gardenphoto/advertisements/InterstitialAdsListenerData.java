@@ -6,5 +6,5 @@ package com.bridazo.gardenphoto.advertisements;
 public interface InterstitialAdsListenerData {
     void onInterstitialAdsClose();
     void onInterstitialAdsLoaded();
-    void onInterstitialAdsFailedAds();
+    void onInterstitialAdsFailed();
 }

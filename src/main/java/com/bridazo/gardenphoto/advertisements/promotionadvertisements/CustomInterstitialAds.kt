@@ -200,29 +200,29 @@ class CustomInterstitialAds : DialogFragment() {
             }
             if (File(pagePath).exists()){
                  if (isNetworkConnected(context)){
-                     mDownloadingAsserts(context,mDataUrl,mIconUrl,mBannerUrl, tbAdvertisement!!,mExecutorService)
-                } else adsListener?.onInterstitialAdsFailedAds()
+                     downloadingAssets(context,mDataUrl,mIconUrl,mBannerUrl, tbAdvertisement!!,mExecutorService)
+                } else adsListener?.onInterstitialAdsFailed()
             }else{
                 if (isNetworkConnected(context)){
                     CustomHtmlPageDownloading(context, appNamePathVal.absolutePath.toString(),
                         object : CustomHtmlListener {
                             override fun onPageDownloaded() {
-                                mDownloadingAsserts(context,mDataUrl, mIconUrl, mBannerUrl,tbAdvertisement!!,mExecutorService)                            }
+                                downloadingAssets(context,mDataUrl, mIconUrl, mBannerUrl,tbAdvertisement!!,mExecutorService)                            }
                             override fun onPageDownloadFailed() {
                                 mExecutorService.shutdown()
-                                adsListener?.onInterstitialAdsFailedAds()
+                                adsListener?.onInterstitialAdsFailed()
                             }
                         }).executeOnExecutor(mExecutorService, customAdsPage)
-                } else adsListener?.onInterstitialAdsFailedAds()
+                } else adsListener?.onInterstitialAdsFailed()
             }
         }else{
-            adsListener?.onInterstitialAdsFailedAds()
+            adsListener?.onInterstitialAdsFailed()
         }
     }
 
-    private fun mDownloadingAsserts(context : Context, mDataUrl: ArrayList<String>,mIconUrl : ArrayList<String>
+    private fun downloadingAssets(context : Context, mDataUrl: ArrayList<String>,mIconUrl : ArrayList<String>
     ,mBannerUrl : ArrayList<String>,tbInterstitialAdsData : RoomPromotionAds,multiExecutor: ExecutorService){
-        CustomDatasDownloadingIntertitial(context,mDataUrl,object : CustomDataListener{
+        CustomDataDownloadingInterstitial(context,mDataUrl,object : CustomDataListener{
             override fun onLoaded() {
                 multiExecutor.shutdown()
                 mBannerUrl.shuffle()
@@ -240,16 +240,16 @@ class CustomInterstitialAds : DialogFragment() {
                     mStoreAdsDataIntoArray(8, (tbInterstitialAdsData.RATING))
                     mStoreAdsDataIntoArray(9, "window.location='${tbInterstitialAdsData.INSTALL.toString()}';")
                 }catch (indexOutOfBoundsException: IndexOutOfBoundsException){
-                    adsListener?.onInterstitialAdsFailedAds()
+                    adsListener?.onInterstitialAdsFailed()
                     return
                 }
                 isLoadingAds = false
                 isReadyToShow = true
                 adsListener?.onInterstitialAdsLoaded()
             }
-            override fun onFailedAssert() {
+            override fun onFailed() {
                 multiExecutor.shutdown()
-                adsListener?.onInterstitialAdsFailedAds()
+                adsListener?.onInterstitialAdsFailed()
             }
         }).executeOnExecutor(multiExecutor)
     }

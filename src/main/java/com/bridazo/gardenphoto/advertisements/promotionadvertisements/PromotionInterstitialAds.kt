@@ -57,23 +57,23 @@ class PromotionInterstitialAds : DialogFragment() {
 
 
 
-    private fun mDownloadingAsserts(context: Context, downloadAssets: ArrayList<String>, multiicon: ArrayList<String>, multibanners: ArrayList<String>, tbAdvertisement: RoomPromotionAds, executor: ExecutorService) {
+    private fun downloadingAssets(context: Context, downloadAssets: ArrayList<String>, iconUrls: ArrayList<String>, bannerUrls: ArrayList<String>, tbAdvertisement: RoomPromotionAds, executor: ExecutorService) {
 
-        CustomDatasDownloadingIntertitial(context, downloadAssets, object : CustomDataListener {
+        CustomDataDownloadingInterstitial(context, downloadAssets, object : CustomDataListener {
             override fun onLoaded() {
                 // No more tasks are sent to this executor after this point. Shutdown lets running
                 // work finish and then frees the three threads.
                 executor.shutdown()
-                Collections.shuffle(multibanners)
-                Collections.shuffle(multiicon)
+                Collections.shuffle(bannerUrls)
+                Collections.shuffle(iconUrls)
                 adsDataArray = ArrayList()
                 try {
                     mStoreAdsDataIntoArray(0, tbAdvertisement.ADDTITLE)
                     mStoreAdsDataIntoArray(1, tbAdvertisement.ADDDESCD)
                     // The shuffle just above makes get(0) a random pick. If CUSTOMMULTI was empty,
-                    // multibanners is empty and get(0) throws here: the ad fails.
-                    mStoreAdsDataIntoArray(2, multiicon.get(0))
-                    mStoreAdsDataIntoArray(3, multibanners.get(0))
+                    // bannerUrls is empty and get(0) throws here: the ad fails.
+                    mStoreAdsDataIntoArray(2, iconUrls.get(0))
+                    mStoreAdsDataIntoArray(3, bannerUrls.get(0))
                     mStoreAdsDataIntoArray(4, tbAdvertisement.INSTALL)
                     mStoreAdsDataIntoArray(5, tbAdvertisement.COLOR)
                     mStoreAdsDataIntoArray(6, tbAdvertisement.DOWNLOAD)
@@ -83,7 +83,7 @@ class PromotionInterstitialAds : DialogFragment() {
                     mStoreAdsDataIntoArray(9, "window.location=" + "'" + jsStringContent(tbAdvertisement.INSTALL) + "'" + ";")
 
                 } catch (ex: IndexOutOfBoundsException) {
-                    adsListener?.onInterstitialAdsFailedAds()
+                    adsListener?.onInterstitialAdsFailed()
                     return
                 }
                 isLoadingAds = false
@@ -91,9 +91,9 @@ class PromotionInterstitialAds : DialogFragment() {
                 adsListener?.onInterstitialAdsLoaded()
             }
 
-            override fun onFailedAssert() {
+            override fun onFailed() {
                 executor.shutdown()
-                adsListener?.onInterstitialAdsFailedAds()
+                adsListener?.onInterstitialAdsFailed()
             }
         }).executeOnExecutor(executor)
     }
@@ -144,8 +144,8 @@ class PromotionInterstitialAds : DialogFragment() {
                 TimeUnit.MILLISECONDS,
                 ArrayBlockingQueue<Runnable>(15))
             val downloadAssets: ArrayList<String> = ArrayList()
-            var multibanners: ArrayList<String> = ArrayList()
-            var multiicon: ArrayList<String> = ArrayList()
+            var bannerUrls: ArrayList<String> = ArrayList()
+            var iconUrls: ArrayList<String> = ArrayList()
             val pathDirs = context.filesDir.toString()
             val parentDirs = File(pathDirs, "CUSTOM")
             if (!parentDirs.exists()) {
@@ -154,7 +154,7 @@ class PromotionInterstitialAds : DialogFragment() {
             val assetsIcon = tbAdvertisement?.ICON.toString()
 
             appId = tbAdvertisement?.ID.toString()
-            multiicon.add(assetsIcon)
+            iconUrls.add(assetsIcon)
 
             customAdsPage = tbAdvertisement!!.DESIGNPAGE
             // The page is stored under CUSTOM by its last path segment. For example,
@@ -162,7 +162,7 @@ class PromotionInterstitialAds : DialogFragment() {
             // whole string is used. onViewCreated must build the same path.
             val destinationStrings = parentDirs.toString() + File.separator + customAdsPage.substring(customAdsPage.lastIndexOf('/') + 1)
             // CUSTOMMULTI is a JSON array of objects, each needing "banner" and "icon". getString
-            // throws if either key is missing. ICON stays at index 0 of multiicon until the
+            // throws if either key is missing. ICON stays at index 0 of iconUrls until the
             // shuffle.
             if (!tbAdvertisement?.CUSTOMMULTI.isNullOrEmpty()) {
                 val jsonObject = tbAdvertisement?.CUSTOMMULTI.toString()
@@ -171,13 +171,13 @@ class PromotionInterstitialAds : DialogFragment() {
                 for (i in 0 until count) {
 
                     val jsonObjectD = jsonArray.getJSONObject(i)
-                    multibanners.add(jsonObjectD.getString("banner"))
-                    multiicon.add(jsonObjectD.getString("icon"))
+                    bannerUrls.add(jsonObjectD.getString("banner"))
+                    iconUrls.add(jsonObjectD.getString("icon"))
                 }
             }
             // Files already under CUSTOM are skipped. Names without "http" are resolved against
             // CUSTOM_ADS_URL.
-            for (banners in multibanners) {
+            for (banners in bannerUrls) {
                 if (!File(parentDirs, banners).exists()) {
                     if (!banners.contains("http")) {
                         downloadAssets.add(CUSTOM_ADS_URL + banners)
@@ -186,7 +186,7 @@ class PromotionInterstitialAds : DialogFragment() {
                     }
                 }
             }
-            for (icons in multiicon) {
+            for (icons in iconUrls) {
                 if (!File(parentDirs, icons).exists()) {
                     if (!icons.contains("http")) {
                         downloadAssets.add(CUSTOM_ADS_URL + icons)
@@ -201,24 +201,24 @@ class PromotionInterstitialAds : DialogFragment() {
                     CustomHtmlPageDownloading(context, parentDirs.absolutePath.toString(), object : CustomHtmlListener {
                         override fun onPageDownloadFailed() {
                             executor.shutdown()
-                            adsListener?.onInterstitialAdsFailedAds()
+                            adsListener?.onInterstitialAdsFailed()
                         }
 
                         override fun onPageDownloaded() {
                             // Assets are fetched only after the page has been saved, on the same
                             // executor.
-                            mDownloadingAsserts(context, downloadAssets, multiicon, multibanners, tbAdvertisement!!, executor)
+                            downloadingAssets(context, downloadAssets, iconUrls, bannerUrls, tbAdvertisement!!, executor)
                         }
                     }).executeOnExecutor(executor, customAdsPage)
-                } else adsListener?.onInterstitialAdsFailedAds()
+                } else adsListener?.onInterstitialAdsFailed()
             } else {
                 if (isNetworkConnected(MyApplication.appContext!!)) {
-                    mDownloadingAsserts(context, downloadAssets, multiicon, multibanners, tbAdvertisement!!, executor)
-                } else adsListener?.onInterstitialAdsFailedAds()
+                    downloadingAssets(context, downloadAssets, iconUrls, bannerUrls, tbAdvertisement!!, executor)
+                } else adsListener?.onInterstitialAdsFailed()
             }
 
         } else {
-            adsListener?.onInterstitialAdsFailedAds()
+            adsListener?.onInterstitialAdsFailed()
         }
 
     }

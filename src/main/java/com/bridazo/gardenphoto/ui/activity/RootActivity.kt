@@ -159,7 +159,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 customInterstitialAds = dialog
             }
 
-            override fun onInterstitialAdsFailedAds() {
+            override fun onInterstitialAdsFailed() {
 
             }
         })
@@ -1106,7 +1106,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
                 }
 
-                override fun onInterstitialAdsFailedAds() {
+                override fun onInterstitialAdsFailed() {
 
                 }
 

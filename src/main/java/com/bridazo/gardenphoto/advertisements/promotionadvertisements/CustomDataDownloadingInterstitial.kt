@@ -15,7 +15,7 @@ import java.net.URL
  * Downloads each path into filesDir/CUSTOM. The listener reports loaded only if every path
  * succeeds.
  */
-class CustomDatasDownloadingIntertitial(
+class CustomDataDownloadingInterstitial(
     val context: Context,
     private val paths: ArrayList<String>,
     private val customDataListener: CustomDataListener
@@ -31,7 +31,7 @@ class CustomDatasDownloadingIntertitial(
     override fun onPostExecute(s: String?) {
         super.onPostExecute(s)
         if (s.equals("done")) customDataListener.onLoaded()
-        else customDataListener.onFailedAssert()
+        else customDataListener.onFailed()
     }
 
     private fun downloading(file: String): Boolean {
