@@ -30,15 +30,15 @@ fun insertLiveAdDataInDatabase(insertAdListener: InsertAdListener) {
                 response: Response<JsonObject?>
             ) {
                 if (response.isSuccessful) try {
-                    val jsonObjectData: JsonObject? = response.body()
-                    val jsonObjectDataArray = JSONObject(jsonObjectData.toString())
+                    val replyBody: JsonObject? = response.body()
+                    val replyJson = JSONObject(replyBody.toString())
                     // Every key read with a get* call is required and throws JSONException when
                     // absent, which reports the load as failed; only is_game and tag are optional.
-                    val version = jsonObjectDataArray.getJSONObject("data")
-                    val jArrAds = version.getJSONArray("toonnversion")
+                    val data = replyJson.getJSONObject("data")
+                    val placements = data.getJSONArray("toonnversion")
                     // A missing is_game is treated as 0.
-                    val isGameEnable = if (version.has("is_game")) {
-                        version.getInt("is_game")
+                    val isGameEnable = if (data.has("is_game")) {
+                        data.getInt("is_game")
                     } else {
                         0
                     }
@@ -47,32 +47,32 @@ fun insertLiveAdDataInDatabase(insertAdListener: InsertAdListener) {
                     adsAppSettingsData.id = 8
                     adsAppSettingsData.data = isGameEnable.toString()
                     appRoomConfig?.adsAppSettingsDao()?.insertAdsAppSettings(adsAppSettingsData)
-                    if (jArrAds.length() > 0) {
-                        for (idx in 0..<jArrAds.length()) {
-                            val distinctAds: JSONObject = jArrAds.getJSONObject(idx)
+                    if (placements.length() > 0) {
+                        for (idx in 0..<placements.length()) {
+                            val placement: JSONObject = placements.getJSONObject(idx)
                             val mainAd = AdsMainData()
                             // The id comes from the array position, so the third entry becomes
                             // "Ad2". Reordering on the server changes which row each placement
                             // lands in.
                             mainAd.adId = "Ad$idx"
-                            mainAd.adName = distinctAds.getString("toonnplacment_name")
-                            mainAd.adCount = distinctAds.getInt("toonncount")
-                            mainAd.enable = distinctAds.getInt("enable")
-                            val jArrSubAds = distinctAds.getJSONArray("toonnsub")
-                            if (jArrSubAds.length() > 0) {
-                                for (i in 0..<jArrSubAds.length()) {
-                                    val jsonObjectSubAds = jArrSubAds.getJSONObject(i)
+                            mainAd.adName = placement.getString("toonnplacment_name")
+                            mainAd.adCount = placement.getInt("toonncount")
+                            mainAd.enable = placement.getInt("enable")
+                            val subPlacements = placement.getJSONArray("toonnsub")
+                            if (subPlacements.length() > 0) {
+                                for (i in 0..<subPlacements.length()) {
+                                    val subPlacement = subPlacements.getJSONObject(i)
                                     val secondAds = SecondAdsPlacementData()
                                     secondAds.adPlacementId =
-                                        jsonObjectSubAds.getString("toonnplacment_key")
+                                        subPlacement.getString("toonnplacment_key")
                                     secondAds.adKeyword =
-                                        jsonObjectSubAds.getString("toonnplacment_keyword")
-                                    secondAds.tag = jsonObjectSubAds.optString("tag")
+                                        subPlacement.getString("toonnplacment_keyword")
+                                    secondAds.tag = subPlacement.optString("tag")
                                     // Sub-ad ids are the parent placement name plus the sub index,
                                     // e.g. "name_0", "name_1".
                                     secondAds.subAdsId =
-                                        distinctAds.getString("toonnplacment_name") + "_" + i
-                                    secondAds.enable = jsonObjectSubAds.getInt("enable")
+                                        placement.getString("toonnplacment_name") + "_" + i
+                                    secondAds.enable = subPlacement.getInt("enable")
                                     mainAd.secondAdsList.add(secondAds)
                                 }
                             }

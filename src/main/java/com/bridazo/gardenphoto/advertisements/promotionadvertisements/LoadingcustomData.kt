@@ -8,42 +8,42 @@ import com.bridazo.gardenphoto.utils.roomTags
 
 var customDataResult: List<RoomPromotionAds> = ArrayList()
 
-var mAdsMax: Int = 0
+var nextPosition: Int = 0
 
 lateinit var indices: ArrayList<Int>
-var getApkCount = 0
+var skippedCount = 0
 
 // Returns the next position in indices whose app is neither this app nor already installed, or -1
-private fun mGetApk(context: Context): Int {
+private fun nextAdPosition(context: Context): Int {
     if (customDataResult.isEmpty()) {
         return -1
-    } else if (mAdsMax >= customDataResult.size) {
-        mAdsMax = 0
+    } else if (nextPosition >= customDataResult.size) {
+        nextPosition = 0
     }
-    val mAdsAnswer = mAdsMax++
+    val position = nextPosition++
     try {
-        val games = customDataResult[indices[mAdsAnswer]]
-        if (games.INSTALL == "com.bridazo.gardenphoto" || getLaunchIntent(context, games.INSTALL) != null) {
+        val customAd = customDataResult[indices[position]]
+        if (customAd.INSTALL == "com.bridazo.gardenphoto" || getLaunchIntent(context, customAd.INSTALL) != null) {
             // Counts consecutive skips; when it reaches the list size, every ad has been checked
             // and none qualify. For example, with 3 ads all installed, this returns -1.
-            getApkCount++
-            if (getApkCount == customDataResult.size) {
-                getApkCount = 0
-                return -1 // none games found
+            skippedCount++
+            if (skippedCount == customDataResult.size) {
+                skippedCount = 0
+                return -1 // no ad found
             } else {
-                // get new games
-                return mGetApk(context)
+                // look at the next ad
+                return nextAdPosition(context)
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    getApkCount = 0
-    return mAdsAnswer
+    skippedCount = 0
+    return position
 }
 
-fun getLaunchIntent(context: Context, pack: String?): Intent? {
-    return context.packageManager.getLaunchIntentForPackage(pack!!)
+fun getLaunchIntent(context: Context, packageName: String?): Intent? {
+    return context.packageManager.getLaunchIntentForPackage(packageName!!)
 }
 
 fun loadingcustomData(context: Context): RoomPromotionAds? {
@@ -60,6 +60,6 @@ fun loadingcustomData(context: Context): RoomPromotionAds? {
             indices.shuffle()
         }
     }
-    val number = mGetApk(context)
+    val number = nextAdPosition(context)
     return if (number != -1) customDataResult[indices[number]] else null
 }

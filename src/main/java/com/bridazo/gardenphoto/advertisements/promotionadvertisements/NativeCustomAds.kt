@@ -22,14 +22,14 @@ import com.bridazo.gardenphoto.utils.adsCountCustom
 import com.bridazo.gardenphoto.utils.bitmapBlur
 
 fun nativeCustomAds(layout: LinearLayout) {
-    val privateAds =
+    val customAds =
         appRoomConfig?.roomCustomAdsDao()?.getRoomAdvertisement()!!
-    if (privateAds.isEmpty()) return
+    if (customAds.isEmpty()) return
     // Round-robin: shows the ad at adsCountCustom, then advances it and wraps to 0 after the last
     // one. With 3 ads, the order is 0, 1, 2, 0. A list that shrank starts again at 0.
-    if (adsCountCustom >= privateAds.size) adsCountCustom = 0
-    val finalGame = privateAds[adsCountCustom]
-    if (privateAds.size - 1 == adsCountCustom) {
+    if (adsCountCustom >= customAds.size) adsCountCustom = 0
+    val customAd = customAds[adsCountCustom]
+    if (customAds.size - 1 == adsCountCustom) {
         adsCountCustom = 0
     } else {
         adsCountCustom++
@@ -44,30 +44,30 @@ fun nativeCustomAds(layout: LinearLayout) {
 			// Not attached here; the root is added at the end, once fully bound.
 			val bind = CustomNativeBinding.inflate(inflater, layout, false)
 			bind.apply {
-				adHeadline.text = finalGame.ADDTITLE
-				adBody.text = finalGame.ADDDESCD
+				adHeadline.text = customAd.ADDTITLE
+				adBody.text = customAd.ADDDESCD
 				
-				val drawable1 =
+				val buttonBackground =
                     ContextCompat.getDrawable(layout.context, R.drawable.btn_ad)!!
                 // A stored text "null" means no colour, so the default colour is used instead.
-                val color = if (finalGame.COLOR == "null") {
+                val color = if (customAd.COLOR == "null") {
                     "#F64C71"
                 } else {
-                    finalGame.COLOR
+                    customAd.COLOR
                 }
                 // MULTIPLY tints the button background drawable with the ad colour.
-                drawable1.setColorFilter(
+                buttonBackground.setColorFilter(
                     PorterDuffColorFilter(
                         Color.parseColor(color),
                         PorterDuff.Mode.MULTIPLY
                     )
                 )
-                adCallToAction.background = drawable1
+                adCallToAction.background = buttonBackground
                 try {
                     // Images are cached on disk but never kept in the memory cache, so repeated
                     // ads reload from disk rather than holding bitmaps in memory.
                     Glide.with(layout.context)
-                        .load(finalGame.BANNER) // URL Of that image
+                        .load(customAd.BANNER) // URL Of that image
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
                         .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
@@ -101,7 +101,7 @@ fun nativeCustomAds(layout: LinearLayout) {
 
                 try {
                     Glide.with(layout.context)
-                        .load(finalGame.ICON)
+                        .load(customAd.ICON)
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true))
                         .into(adAppIcon) // imageView to set thumbnail to
                 }catch(e: IllegalArgumentException) {
@@ -111,13 +111,13 @@ fun nativeCustomAds(layout: LinearLayout) {
                 }
                 // All three views open the same INSTALL target.
                 adCallToAction.setOnClickListener {
-                    showGame(bind.root.context, finalGame.INSTALL)
+                    showGame(bind.root.context, customAd.INSTALL)
                 }
                 adAppIcon.setOnClickListener {
-                    showGame(bind.root.context, finalGame.INSTALL)
+                    showGame(bind.root.context, customAd.INSTALL)
                 }
                 adImage.setOnClickListener {
-                    showGame(bind.root.context, finalGame.INSTALL)
+                    showGame(bind.root.context, customAd.INSTALL)
                 }
                 layout.addView(root)
             }
