@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bridazo.gardenphoto.model.Gallery
 import com.bridazo.gardenphoto.ui.activity.DownloadImagePreview
-import com.bridazo.gardenphoto.utils.goggleInterstitialAd
+import com.bridazo.gardenphoto.utils.googleInterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,12 +63,12 @@ class CollectionTest {
         val grid = Device.collection(dashboard).findViewById<RecyclerView>(R.id.lis_images)
         val picture = grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_id)
         dashboard.fullScreenAdsLoading(arrayListOf("google", "stand-in/full-common"), "full_common") // as an earlier screen leaves one
-        assertTrue(Device.runUntil { goggleInterstitialAd != null })
+        assertTrue(Device.runUntil { googleInterstitialAd != null })
         picture.performClick()
         assertNull(shadowOf(Device.app).peekNextStartedActivity()) // the interstitial first
         var intent: Intent? = null
         assertTrue(Device.runUntil { intent = shadowOf(Device.app).nextStartedActivity; intent != null })
-        assertNull(goggleInterstitialAd)
+        assertNull(googleInterstitialAd)
         val list = intent!!.getParcelableArrayListExtra<Gallery>("image_list")!!
         assertEquals(listOf("new.jpg", "middle.jpg", "old.jpg"), names(list))
         val preview = Robolectric.buildActivity(DownloadImagePreview::class.java, intent).setup().get()

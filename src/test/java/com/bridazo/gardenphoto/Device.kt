@@ -23,7 +23,7 @@ import com.bridazo.gardenphoto.utils.IsPrimeToonPik
 import com.bridazo.gardenphoto.utils.adsCountCustom
 import com.bridazo.gardenphoto.utils.skuProductDetails
 import com.bridazo.gardenphoto.utils.customInterstitialAds
-import com.bridazo.gardenphoto.utils.goggleInterstitialAd
+import com.bridazo.gardenphoto.utils.googleInterstitialAd
 import com.bridazo.gardenphoto.utils.appOpenAd
 import com.bridazo.gardenphoto.utils.isCheckPremium
 import com.bridazo.gardenphoto.utils.IsPrimeToonPikIsFree
@@ -67,7 +67,7 @@ object Device {
         IsPrimeToonPikIsFree = IsPrimeToonPik.IS_FREE
         isCheckPremium = false
         appOpenAd = null
-        goggleInterstitialAd = null
+        googleInterstitialAd = null
         customInterstitialAds = null
         skuProductDetails.clear()
         adsCountCustom = 0

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bridazo.gardenphoto.gallery.GalleryAdapter
 import com.bridazo.gardenphoto.gallery.GalleryPickerActivity
 import com.bridazo.gardenphoto.ui.activity.CropActivity
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
@@ -121,7 +122,7 @@ class MakePictureTest {
         grid.scrollBy(0, 100_000) // to the end of the first page: the next one is read
         grid.scrollBy(0, -5)
         grid.scrollBy(0, 5) // at the end again before that page has come
-        val photos = (grid.adapter as unnamed.GalleryAdapter).dataList
+        val photos = (grid.adapter as GalleryAdapter).dataList
         assertTrue(Device.runUntil { photos.size >= 60 })
         Device.run(Duration.ofSeconds(1))
         assertEquals(60, photos.size)

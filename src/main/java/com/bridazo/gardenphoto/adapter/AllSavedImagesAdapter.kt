@@ -3,7 +3,6 @@ package com.bridazo.gardenphoto.adapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,16 +68,14 @@ class AllSavedImagesAdapter(var arrayList: ArrayList<Gallery>, var context: Acti
             }
         }
         // Thumbnail frame taken at 2.5 s (value in microseconds)
-        val options1 = RequestOptions().frame(2500000L)
+        val requestOptions = RequestOptions().frame(2500000L)
         // asBitmap gives a still image, so the 2.5 s frame option takes effect for video uris.
-        Glide.with(context).asBitmap().load(arrayList[position].uri).apply(options1).into(holder.img_id)
+        Glide.with(context).asBitmap().load(arrayList[position].uri).apply(requestOptions).into(holder.img_id)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): Holder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.grid_item2, viewGroup, false)
         val viewHolder = Holder(view)
-        val displaymetrics = DisplayMetrics()
-        context.windowManager.defaultDisplay.getMetrics(displaymetrics)
         return viewHolder
     }
 

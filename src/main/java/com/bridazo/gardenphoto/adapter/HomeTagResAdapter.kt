@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bridazo.gardenphoto.R
 import com.bridazo.gardenphoto.db.appRoomConfig
-import com.bridazo.gardenphoto.model.TageHomeResTable
+import com.bridazo.gardenphoto.model.TagHomeResTable
 import com.bridazo.gardenphoto.utils.IMG_PATH
+import com.bridazo.gardenphoto.utils.FIELD_IMG_PATH
 
 class HomeTagResAdapter(
     val isHomeData: Boolean,
-    val list: ArrayList<TageHomeResTable>,
+    val list: ArrayList<TagHomeResTable>,
     val width: Int,
     val listener: HomeTagListener
 ) : RecyclerView.Adapter<HomeTagResHolder>() {
@@ -55,7 +56,7 @@ class HomeTagResAdapter(
         }
         // Reads setting 5 on every bind and overwrites the global IMG_PATH; !! throws if the
         // database or the value is null.
-        IMG_PATH = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(5)!!
+        IMG_PATH = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_IMG_PATH)!!
         // Thumbnail URL is the prefix plus thumb, e.g. prefix "x/" and thumb "a.png" give
         // "x/a.png".
         Glide.with(holder.rowTagImg.context).load(IMG_PATH + list[position].thumb).into(holder.rowTagImg)

@@ -23,7 +23,7 @@ class GalleryPickerActivity : RootActivity() {
         super.onBackPressed()
         // Shared selections are cleared only on back, after default back handling.
         footSelectedImages.clear()
-        hashMap.clear()
+        pickedPhotos.clear()
     }
 
 }

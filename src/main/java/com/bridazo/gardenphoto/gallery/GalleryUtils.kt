@@ -5,7 +5,7 @@ import android.os.Build
 /**
  * The photos picked in this picker session, by MediaStore id; cleared when the picker is left.
  */
-val hashMap = HashMap<Long, GalleryData>()
+val pickedPhotos = HashMap<Long, GalleryData>()
 
 /**
  * From Android 10 (Q) images are queried on the external volume's own content uri.

@@ -31,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.GalleryAdapter
 
 import java.util.Objects
 
@@ -81,12 +80,12 @@ class PhotoListFragment : Fragment() {
             var dataPos = startDataPos
             while (dataPos <= endDataPos){
                 cursor?.moveToPosition(dataPos)
-                val imageUri1 = ContentUris.withAppendedId(
+                val imageUri = ContentUris.withAppendedId(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     cursor!!.getLong(idColumn)
                 )
                 val galleryData = GalleryData()
-                galleryData.uri = imageUri1.toString()
+                galleryData.uri = imageUri.toString()
                 galleryData.imageIdList = cursor!!.getLong(idColumn)
                 galleryData.orientationList = cursor!!.getInt(orientationColumn)
                 itemList.add(galleryData)

@@ -7,14 +7,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class TabAdapter(fragment:Fragment, var folderName:ArrayList<String>) : FragmentStateAdapter(fragment){
 
-    var fragmentList = ArrayList<androidx.fragment.app.Fragment>()
+    var fragmentList = ArrayList<Fragment>()
 
     /**
      * One fragment per folder name. The name reaches the fragment as its "folder" argument.
      */
-    override fun createFragment(position: Int): androidx.fragment.app.Fragment {
+    override fun createFragment(position: Int): Fragment {
         println("TabAdapter.createFragment"+folderName[position])
-        val folder = folderName[position].toString()
+        val folder = folderName[position]
         val listFragment = PhotoListFragment()
         val args = Bundle()
         args.putString("folder", folder)

@@ -74,7 +74,7 @@ import com.bridazo.gardenphoto.utils.adsFailToLoads
 import com.bridazo.gardenphoto.utils.appOpenAd
 import com.bridazo.gardenphoto.utils.customInterstitialAds
 import com.bridazo.gardenphoto.utils.deleteRecord
-import com.bridazo.gardenphoto.utils.goggleInterstitialAd
+import com.bridazo.gardenphoto.utils.googleInterstitialAd
 import com.bridazo.gardenphoto.utils.interstitialAdFacebook
 import com.bridazo.gardenphoto.utils.nativeFacebookAdCartoonMaking
 import com.bridazo.gardenphoto.utils.nativeFacebookAdHome
@@ -108,7 +108,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }, AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    goggleInterstitialAd = null
+                    googleInterstitialAd = null
                     // On failure, adsFailToLoads supplies the next provider config and dispatch
                     // starts again. The chain stops only when a provider loads, or when a provider
                     // name matches no branch.
@@ -116,7 +116,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 }
 
                 override fun onAdLoaded(asd: InterstitialAd) {
-                    goggleInterstitialAd = asd
+                    googleInterstitialAd = asd
                     // Success always clears the "full_common" record, whatever placement was
                     // passed.
                     deleteRecord("full_common")
@@ -1069,9 +1069,9 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * once. onNextActivity runs after dismissal or a failed show.
      */
     fun showAds(interstitialAdsListener: InterstitialOnClick) {
-        if (goggleInterstitialAd != null) {
-            goggleInterstitialAd?.show(this)
-            goggleInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+        if (googleInterstitialAd != null) {
+            googleInterstitialAd?.show(this)
+            googleInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     interstitialAdsListener.onNextActivity()
@@ -1085,7 +1085,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 override fun onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent()
                     // Cleared once shown so the same instance is never shown twice.
-                    goggleInterstitialAd = null
+                    googleInterstitialAd = null
                 }
             }
         } else if (customInterstitialAds != null) {

@@ -11,12 +11,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
@@ -47,14 +45,14 @@ import com.google.gson.JsonSyntaxException
 import com.bridazo.gardenphoto.BuildConfig
 import com.bridazo.gardenphoto.R
 import com.bridazo.gardenphoto.adapter.SkuButtonAdapter
-import com.bridazo.gardenphoto.adapter.ThumblinesTagsAdapter
+import com.bridazo.gardenphoto.adapter.ThumbnailsTagsAdapter
 import com.bridazo.gardenphoto.databinding.FragmentHomeBinding
 import com.bridazo.gardenphoto.db.AppRoomConfig
 import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.OrderRecords
 import com.bridazo.gardenphoto.db.rooms.TagsHomeTable
 import com.bridazo.gardenphoto.model.TagWiseThumbModel
-import com.bridazo.gardenphoto.model.TageHomeResTable
+import com.bridazo.gardenphoto.model.TagHomeResTable
 import com.bridazo.gardenphoto.ui.activity.DashBoardActivity
 import com.bridazo.gardenphoto.ui.activity.SplashActivity
 import com.bridazo.gardenphoto.gallery.GalleryPickerActivity
@@ -81,7 +79,7 @@ import kotlin.system.exitProcess
 
 import org.json.JSONObject
 
-class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
+class HomeFragment : Fragment(), ThumbnailsTagsAdapter.OnItemClick ,
     PurchasesUpdatedListener {
     lateinit var fragmentHomeBinding: FragmentHomeBinding
     var expireSevenDialogs: Dialog? = null
@@ -146,8 +144,8 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
                     fragmentHomeBinding.progress.visibility = View.GONE
                 }
 
-                override fun onClick(tageHomeResTable: TageHomeResTable) {
-                    openEffect(tageHomeResTable)
+                override fun onClick(tagHomeResTable: TagHomeResTable) {
+                    openEffect(tagHomeResTable)
                 }
 
                 override fun onSuccess(arrayList: ArrayList<TagsHomeTable>) {
@@ -352,9 +350,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         }
         dialog_subscribe.findViewById<AppCompatImageView>(R.id.closeDialog).setOnClickListener { dialog_subscribe.dismiss() }
 
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         dialog_subscribe.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -461,9 +456,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -487,9 +479,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -512,9 +501,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -537,9 +523,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -563,9 +546,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -589,9 +569,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -614,9 +591,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         expireSevenDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         expireSevenDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         expireSevenDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -639,9 +613,6 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
         subscriptionDetectedDialogs!!.window!!.setBackgroundDrawableResource(R.color.dialog_bg)
         subscriptionDetectedDialogs!!.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        val displaymetrics = DisplayMetrics()
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
         subscriptionDetectedDialogs!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -684,7 +655,7 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
      * Chooses an effect of a Home tag page: its code goes with the upload, its thumbnail and
      * premium flag to the save dialog, and the photo picker opens.
      */
-    fun openEffect(effect: TageHomeResTable) {
+    fun openEffect(effect: TagHomeResTable) {
         EFFECT_CODE = effect.effect_code
         myImgPath = IMG_PATH + effect.thumb
         isCheckPremium = effect.is_premium == 1
@@ -694,7 +665,7 @@ class HomeFragment : Fragment(), ThumblinesTagsAdapter.OnItemClick ,
     interface HomeTagListener {
         fun onSuccess(arrayList: ArrayList<TagsHomeTable>)
         fun onFail()
-        fun onClick(tageHomeResTable: TageHomeResTable)
+        fun onClick(tagHomeResTable: TagHomeResTable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

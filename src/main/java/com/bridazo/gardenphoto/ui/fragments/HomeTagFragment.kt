@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bridazo.gardenphoto.adapter.HomeTagListener
 import com.bridazo.gardenphoto.adapter.HomeTagResAdapter
 import com.bridazo.gardenphoto.databinding.FragmentHomeTagBinding
-import com.bridazo.gardenphoto.model.TageHomeResTable
+import com.bridazo.gardenphoto.model.TagHomeResTable
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
 import com.bridazo.gardenphoto.utils.isNetworkConnected
@@ -27,7 +27,7 @@ import retrofit2.Response
  */
 class HomeTagFragment : Fragment(), HomeTagListener {
     private lateinit var fragmentHomeTagBinding: FragmentHomeTagBinding
-    private val list = ArrayList<TageHomeResTable>()
+    private val list = ArrayList<TagHomeResTable>()
     private var tag = ""
     private var filter = ""
     private var isHomePage = false
@@ -75,7 +75,7 @@ class HomeTagFragment : Fragment(), HomeTagListener {
                     if (reply.getInt("code") == 200) {
                         val data = reply.getJSONArray("data")
                         for (i in 0 until data.length()) {
-                            list.add(Gson().fromJson(data.getJSONObject(i).toString(), TageHomeResTable::class.java))
+                            list.add(Gson().fromJson(data.getJSONObject(i).toString(), TagHomeResTable::class.java))
                         }
                         fragmentHomeTagBinding.homeRowTagRcv.adapter?.notifyDataSetChanged()
                     }
@@ -93,8 +93,8 @@ class HomeTagFragment : Fragment(), HomeTagListener {
         }) ?: run { fragmentHomeTagBinding.progressTag.visibility = View.GONE }
     }
 
-    override fun onClick(tageHomeResTable: TageHomeResTable) {
-        (parentFragment as? HomeFragment)?.openEffect(tageHomeResTable)
+    override fun onClick(tagHomeResTable: TagHomeResTable) {
+        (parentFragment as? HomeFragment)?.openEffect(tagHomeResTable)
     }
 
     override fun onTryAgain(i: Int) {

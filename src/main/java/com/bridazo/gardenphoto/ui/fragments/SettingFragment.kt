@@ -8,7 +8,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -236,10 +235,6 @@ https://play.google.com/store/apps/details?id=com.bridazo.gardenphoto
                 RatingBar.OnRatingBarChangeListener { ratingBar, v, b ->
                     mRateValue = ratingBar!!.rating.toInt()
                 }
-            val wm = activity!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val display = wm.defaultDisplay
-            val displayMetrics = DisplayMetrics()
-            display.getMetrics(displayMetrics)
             dialog.window!!.setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT
@@ -296,10 +291,6 @@ https://play.google.com/store/apps/details?id=com.bridazo.gardenphoto
             }
         }
 
-        val wm = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val display = wm.defaultDisplay
-        val displayMetrics = DisplayMetrics()
-        display.getMetrics(displayMetrics)
         dialog.window!!.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT

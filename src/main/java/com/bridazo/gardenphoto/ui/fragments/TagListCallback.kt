@@ -21,17 +21,17 @@ class TagListCallback(
                 val dataDir = ArrayList<TagsHomeTable>()
                 if (array.length() > 0) {
                     for (i in 0 until array.length()) {
-                        val obj1 = array.getJSONObject(i)
+                        val tagJson = array.getJSONObject(i)
                         val tagsHomeTable = TagsHomeTable()
-                        val ids = obj1.getString("_id")
+                        val ids = tagJson.getString("_id")
                         tagsHomeTable.id = ids
-                        val name = obj1.getString("title")
+                        val name = tagJson.getString("title")
                         tagsHomeTable.title = name
-                        val position = obj1.getInt("position")
+                        val position = tagJson.getInt("position")
                         tagsHomeTable.position = position
-                        val positionDiscover = obj1.getInt("dis_position")
+                        val positionDiscover = tagJson.getInt("dis_position")
                         tagsHomeTable.discoverPosition = positionDiscover
-                        val filter = obj1.getString("filter")
+                        val filter = tagJson.getString("filter")
                         tagsHomeTable.filter = filter
 
                         appRoomConfig?.tagsHomeDao()?.insert(tagsHomeTable)

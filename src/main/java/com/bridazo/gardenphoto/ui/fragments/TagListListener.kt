@@ -2,7 +2,7 @@ package com.bridazo.gardenphoto.ui.fragments
 
 import android.view.View
 import com.bridazo.gardenphoto.db.rooms.TagsHomeTable
-import com.bridazo.gardenphoto.model.TageHomeResTable
+import com.bridazo.gardenphoto.model.TagHomeResTable
 
 //Tag Listener
 class TagListListener(private val homeFragment: HomeFragment): HomeFragment.HomeTagListener {
@@ -24,7 +24,7 @@ class TagListListener(private val homeFragment: HomeFragment): HomeFragment.Home
         homeFragment.fragmentHomeBinding.progress.visibility = View.GONE
     }
 
-    override fun onClick(tagsHomeResTable: TageHomeResTable) {
+    override fun onClick(tagsHomeResTable: TagHomeResTable) {
 
     }
 }

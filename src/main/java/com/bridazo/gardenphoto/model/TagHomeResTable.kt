@@ -2,7 +2,7 @@ package com.bridazo.gardenphoto.model
 
 //Tag Home res table model class
 
-class TageHomeResTable {
+class TagHomeResTable {
     var id: String=""
     var title: String=""
     var effect_code: String=""

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridazo.gardenphoto.databinding.LayoutWallpaperthumbItemBinding
 import com.bridazo.gardenphoto.model.TagWiseThumbModel
 
-class ThumblinesTagsAdapter(
+class ThumbnailsTagsAdapter(
     var context: Context,
     var thumbTagsData: ArrayList<TagWiseThumbModel>,
     var onClick: OnItemClick
 ) :
-    RecyclerView.Adapter<ThumblinesTagsAdapter.Holder>() {
+    RecyclerView.Adapter<ThumbnailsTagsAdapter.Holder>() {
     var listTemp: ArrayList<TagWiseThumbModel> = ArrayList<TagWiseThumbModel>()
     var count = 0
 

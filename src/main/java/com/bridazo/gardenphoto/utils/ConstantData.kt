@@ -324,13 +324,13 @@ fun setNoDataFound():ArrayList<String>{
     return customData
 }
 
-fun showPromotionBanner(layout_banner_view: LinearLayout) {
+fun showPromotionBanner(layoutBannerView: LinearLayout) {
     try {
-        layout_banner_view.visibility = View.VISIBLE
+        layoutBannerView.visibility = View.VISIBLE
         // The banner is made visible and emptied so that new content is not added next to an old
         // view.
-        if (layout_banner_view.childCount > 0) {
-            layout_banner_view.removeAllViews()
+        if (layoutBannerView.childCount > 0) {
+            layoutBannerView.removeAllViews()
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -348,7 +348,7 @@ var EFFECT_CODE = ""
 
 var CARTOON_CONVERT_URL = ""
 var bitmapBlur: Bitmap? = null
-var goggleInterstitialAd: InterstitialAd? = null
+var googleInterstitialAd: InterstitialAd? = null
 var interstitialAdFacebook: com.facebook.ads.InterstitialAd? = null
 var appOpenAd: AppOpenAd? = null
 var roomTags: List<RoomTags> = ArrayList()
@@ -377,7 +377,7 @@ var isOpenGames = false
 const val fullScreenId = "/6499/example/interstitial"
 const val rewardId = "/6499/example/rewarded"
 const val appopenId = "/6499/example/app-open"
-const val rewardIntertitialId = "/21775744923/example/rewarded_interstitial"
+const val rewardInterstitialId = "/21775744923/example/rewarded_interstitial"
 
 const val banner_common_screen = "banner_common"
 const val banner_img_processing = "banner_img_processing"

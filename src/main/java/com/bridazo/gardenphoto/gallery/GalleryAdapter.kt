@@ -1,4 +1,4 @@
-package unnamed
+package com.bridazo.gardenphoto.gallery
 
 import android.app.Activity
 import android.net.Uri
@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bridazo.gardenphoto.advertisements.OnItemClick
 import com.bridazo.gardenphoto.databinding.RowGalleryItemBinding
-import com.bridazo.gardenphoto.gallery.GalleryData
-import com.bridazo.gardenphoto.gallery.hashMap
 import com.bumptech.glide.Glide
 
 /**
@@ -32,7 +30,7 @@ class GalleryAdapter(private val activity: Activity, private val onItemClick: On
         val galleryData = dataList[position]
         Glide.with(activity).load(Uri.parse(galleryData.uri)).into(holder.binding.rowImageView)
         holder.binding.rowMainUi.setOnClickListener {
-            hashMap[galleryData.imageIdList] = galleryData
+            pickedPhotos[galleryData.imageIdList] = galleryData
             onItemClick.itemSelect(galleryData, holder.bindingAdapterPosition)
         }
     }
