@@ -101,8 +101,8 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
 
         }
 
-        val myAnim = AnimationUtils.loadAnimation(this, R.anim.continuous_zoom_out_zoom_in)
-        activityCropBinding.imgNext.startAnimation(myAnim)
+        val zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.continuous_zoom_out_zoom_in)
+        activityCropBinding.imgNext.startAnimation(zoomAnimation)
         activityCropBinding.layNext.clickWithDebounce {
             // Disabled before the work starts so repeated taps cannot start a second crop.
             activityCropBinding.layNext.setEnabled(false)
@@ -113,7 +113,7 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
             // thread.
             GlobalScope.launch (Dispatchers.IO){
                 var cropped: Bitmap? = activityCropBinding.cropImageView.getCroppedImage()
-                val uri1 = getImageUri(this@CropActivity, cropped!!)
+                val croppedUri = getImageUri(this@CropActivity, cropped!!)
                 // Switches back to the main thread because view changes and startActivity need it.
                 launch (Dispatchers.Main){
                     // The connection is checked only after the cropped file has been written.
@@ -121,7 +121,7 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
                         try {
                             if (IsPrimeToonPikIsFree == IsPrimeToonPik.IS_PRIME) {
                                 val i = Intent(this@CropActivity, SetImageActivity::class.java)
-                                i.putExtra("imageUri1", uri1.toString())
+                                i.putExtra("imageUri1", croppedUri.toString())
                                 startActivity(i)
                                 activityCropBinding.progLoad.visibility = View.GONE
                                 // Finishing removes this screen, so going back from
@@ -133,7 +133,7 @@ class CropActivity : RootActivity(), CropImageView.OnCropImageCompleteListener {
                                     override fun onNextActivity() {
                                         fullScreenAdsLoading(appAdsId(this@CropActivity, "full_common"), "full_common")
                                         val i = Intent(this@CropActivity, SetImageActivity::class.java)
-                                        i.putExtra("imageUri1", uri1.toString())
+                                        i.putExtra("imageUri1", croppedUri.toString())
                                         startActivity(i)
                                         activityCropBinding.progLoad.visibility = View.GONE
                                         finish()

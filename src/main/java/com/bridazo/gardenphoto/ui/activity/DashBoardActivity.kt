@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
@@ -179,11 +178,7 @@ class DashBoardActivity : RootActivity() {
         // Back can close the dialog, but a touch outside it cannot.
         exitDialog?.setCancelable(true)
 
-        val displaymetrics = DisplayMetrics()
-        val wm = getSystemService(WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(displaymetrics)
-        val h: Int = WindowManager.LayoutParams.MATCH_PARENT
-        exitDialog?.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, h)
+        exitDialog?.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
 
         // Prime users see no banner and no exit-dialog ad. For other users, the banner shows only

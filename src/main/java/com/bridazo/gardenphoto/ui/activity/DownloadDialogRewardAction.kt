@@ -29,7 +29,7 @@ internal class DownloadDialogRewardAction(
         downloadDialog.setCancelable(false)
         downloadDialog.findViewById<AppCompatTextView>(R.id.txtWatch1).text =
             "Watch Ad to Unlock"
-        activity.progressload1?.visibility = View.VISIBLE
+        activity.progressAds?.visibility = View.VISIBLE
         activity.icnPlay1?.visibility = View.GONE
         // The record for this placement key is deleted before the ad is requested under the same
         // key.
@@ -97,11 +97,11 @@ internal class DownloadDialogRewardAction(
                                 }
                             }
                         } else {
-                            (activity.myStrArrayList.add(activity.filename!!))
+                            (activity.cancelledUploads.add(activity.filename!!))
                             // When the ad was not rewarded, filename has already been added (it
                             // must be non-null). The scope is cancelled before returning to the
                             // dashboard.
-                            activity.corotineScope.cancel()
+                            activity.uploadScope.cancel()
                             activity.startActivity(
                                 Intent(
                                     activity.applicationContext,

@@ -13,6 +13,7 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import com.bridazo.gardenphoto.utils.ID_PP
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,7 +40,7 @@ class PrivacyPolicyActivity : RootActivity() {
         }
 
         // Renders the stored row before the request below finishes, online or offline.
-        val adsAppSettingsID = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsID(1)
+        val adsAppSettingsID = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsID(ID_PP)
         if (adsAppSettingsID != null) {
             if (findViewById<WebView?>(R.id.webView) != null) {
                 findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
@@ -80,7 +81,7 @@ class PrivacyPolicyActivity : RootActivity() {
                                 }
                                 val settings = AdsAppSettingsData()
                                 // Row 1 is the same row onCreate reads on the next visit.
-                                settings.id = 1
+                                settings.id = ID_PP
                                 settings.data = content
                                 appRoomConfig?.adsAppSettingsDao()?.insertAdsAppSettings(settings)
                             }

@@ -25,7 +25,7 @@ class RewardedAdLoadListener(
      * the flag set to true.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        activity.progressload1?.setVisibility(View.GONE)
+        activity.progressAds?.setVisibility(View.GONE)
         activity.icnPlay1?.setVisibility(View.VISIBLE)
         activity.icnPlay1?.setImageResource(R.drawable.play_button)
         activity.showRewardsAds(adsName, true, listener)
@@ -34,7 +34,7 @@ class RewardedAdLoadListener(
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         // Skips the ad if the activity is finishing, since show() needs a live activity.
         if (!activity.isFinishing) {
-            activity.progressload1?.setVisibility(View.GONE)
+            activity.progressAds?.setVisibility(View.GONE)
             activity.icnPlay1?.setVisibility(View.VISIBLE)
             activity.icnPlay1?.setImageResource(R.drawable.play_button)
 

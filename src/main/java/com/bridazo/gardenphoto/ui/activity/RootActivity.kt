@@ -98,7 +98,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * Loads a Google interstitial. The list holds the provider at index 0 and the unit id at index
      * 1, so it needs at least two entries. A debug build of the app asks for the test unit.
      */
-    private fun adsMobRequest(interstitial: ArrayList<String>, placement: String) {
+    private fun googleInterstitialRequest(interstitial: ArrayList<String>, placement: String) {
         InterstitialAd.load(
             this,
             if (BuildConfig.DEBUG) {
@@ -115,8 +115,8 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     fullScreenAdsLoading(this@RootActivity.adsFailToLoads(placement), placement)
                 }
 
-                override fun onAdLoaded(asd: InterstitialAd) {
-                    googleInterstitialAd = asd
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    googleInterstitialAd = interstitialAd
                     // Success always clears the "full_common" record, whatever placement was
                     // passed.
                     deleteRecord("full_common")
@@ -296,20 +296,20 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
             outputBitmap = Bitmap.createScaledBitmap(image, width, height, false)
             outputBitmap = Bitmap.createBitmap(outputBitmap)
             val renderScript = RenderScript.create(this)
-            val tempIn = Allocation.createFromBitmap(renderScript, outputBitmap)
-            val theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
-            var theRadius = 25F
+            val pixels = Allocation.createFromBitmap(renderScript, outputBitmap)
+            val blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+            var radius = 25F
             // ScriptIntrinsicBlur accepts radii above 0 and up to 25, so every entry stays in that
-            // range. Each pass reads and writes tempIn in place, so the passes stack from a wide
+            // range. Each pass reads and writes pixels in place, so the passes stack from a wide
             // blur down to a near-zero one.
-            val multiple = floatArrayOf(25F, 18F, 7F, 4F, 2.5F, 1.5F, 0.1F)
-            theIntrinsic.setInput(tempIn)
-            for (element in multiple) {
-                theRadius = element
-                theIntrinsic.setRadius(theRadius)
-                theIntrinsic.forEach(tempIn)
+            val radii = floatArrayOf(25F, 18F, 7F, 4F, 2.5F, 1.5F, 0.1F)
+            blurScript.setInput(pixels)
+            for (element in radii) {
+                radius = element
+                blurScript.setRadius(radius)
+                blurScript.forEach(pixels)
             }
-            tempIn.copyTo(outputBitmap)
+            pixels.copyTo(outputBitmap)
             renderScript.destroy()
             val canvas = Canvas(outputBitmap)
             // Alpha 100 of 255 lays roughly a 39% white wash over the blurred pixels.
@@ -521,7 +521,7 @@ open class RootActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
             }
             "google" -> {
-                adsMobRequest(fullScreenAds, placement)
+                googleInterstitialRequest(fullScreenAds, placement)
             }
             "CUSTOM" -> {
                 customAdsLoading()

@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.OpenableColumns
-import android.util.DisplayMetrics
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -93,9 +92,9 @@ class SetImageActivity : RootActivity() {
     lateinit var dialog_subscribe: Dialog
     var myOriginalUri: Uri? = null
     var icnPlay1: ImageView? = null
-    var corotineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    var uploadScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     var filename: String? = null
-    val myStrArrayList = ArrayList<String>()
+    val cancelledUploads = ArrayList<String>()
     var url: String = "url"
     var isRewarded_after: Boolean = false
     var isRewarded_main: Boolean = false
@@ -116,7 +115,7 @@ class SetImageActivity : RootActivity() {
         return bitmap
     }
 
-    var progressload1: ProgressBar? = null
+    var progressAds: ProgressBar? = null
     fun downloadImageDialog() {
         try {
             val dialogInterstitial = Dialog(
@@ -127,16 +126,16 @@ class SetImageActivity : RootActivity() {
             dialogInterstitial.setCanceledOnTouchOutside(false)
             dialogInterstitial.setCancelable(true)
             isOnDialog=true
-            progressload1 = dialogInterstitial.findViewById(R.id.progress_ads1)
+            progressAds = dialogInterstitial.findViewById(R.id.progress_ads1)
             icnPlay1 = dialogInterstitial.findViewById(R.id.icnPlay1)
             val imgOriginal1: AppCompatImageView = dialogInterstitial.findViewById(R.id.imgOriginal1)
             imgOriginal1.setImageURI(myOriginalUri)
             val imgCartoon: AppCompatImageView = dialogInterstitial.findViewById(R.id.imgCartoon1)
             Glide.with(this).load(myImgPath).into(imgCartoon)
-            val viewById = dialogInterstitial.findViewById<View>(R.id.btnCancel1)
-            viewById.clickWithDebounce {
-                myStrArrayList.add(filename!!)
-                corotineScope.cancel()
+            val cancelButton = dialogInterstitial.findViewById<View>(R.id.btnCancel1)
+            cancelButton.clickWithDebounce {
+                cancelledUploads.add(filename!!)
+                uploadScope.cancel()
                 startActivity(Intent(applicationContext, DashBoardActivity::class.java))
                 finish()
                 dialogInterstitial.dismiss()
@@ -145,8 +144,8 @@ class SetImageActivity : RootActivity() {
             dialogInterstitial.setOnKeyListener(DialogInterface.OnKeyListener { arg0, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.action == KeyEvent.ACTION_UP) {
-                        myStrArrayList.add(filename!!)
-                        corotineScope.cancel()
+                        cancelledUploads.add(filename!!)
+                        uploadScope.cancel()
                         startActivity(Intent(applicationContext, DashBoardActivity::class.java))
                         finish()
 
@@ -164,10 +163,6 @@ class SetImageActivity : RootActivity() {
             watchVideos.clickWithDebounce(action = DownloadDialogRewardAction(dialogInterstitial, this))
 
 
-            val mgr1 = getSystemService(WINDOW_SERVICE) as WindowManager
-            val disp1 = mgr1.defaultDisplay
-            val outMetrics1 = DisplayMetrics()
-            disp1.getMetrics(outMetrics1)
             dialogInterstitial.window!!.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -213,18 +208,18 @@ class SetImageActivity : RootActivity() {
     }
 
 
-    fun hidepDialog() {
+    fun hideProgressDialog() {
         findViewById<LottieAnimationView>(R.id.lottieProgress).visibility = View.GONE
     }
 
-    fun imguploadtoserver() {
+    fun uploadImageToServer() {
         if (myUri == null) {
             Toast.makeText(this, "please select an image ", Toast.LENGTH_LONG).show()
         } else {
-            showpDialog()
+            showProgressDialog()
             filename = getFileName(myUri)
 
-            corotineScope.launch(Dispatchers.IO) {
+            uploadScope.launch(Dispatchers.IO) {
                 val bitmap = uriToBitmap(myUri!!)
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 bitmap?.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
@@ -254,7 +249,7 @@ class SetImageActivity : RootActivity() {
                     val newRequest = httpRequest.build()
                     client.dispatcher.queuedCalls()
                         .forEach { call ->
-                            myStrArrayList.forEach lit@{ id ->
+                            cancelledUploads.forEach lit@{ id ->
                                 val tag = call.request().tag()!!
                                 if (tag == id) {
                                     call.cancel()
@@ -265,7 +260,7 @@ class SetImageActivity : RootActivity() {
 
                     client.dispatcher.runningCalls()
                         .forEach { call ->
-                            myStrArrayList.forEach lit@{ id ->
+                            cancelledUploads.forEach lit@{ id ->
                                 val tag = call.request().tag()!!
                                 if (tag == id) {
                                     call.cancel()
@@ -277,8 +272,8 @@ class SetImageActivity : RootActivity() {
                         val response = client.newCall(newRequest).execute()
                         if (response.isSuccessful) {
                             jsonObject = JSONObject(response.body?.string().toString())
-                            corotineScope.launch(Dispatchers.Main) {
-                                hidepDialog()
+                            uploadScope.launch(Dispatchers.Main) {
+                                hideProgressDialog()
                                 // While the reward dialog is open, the result is opened after the reward or purchase
                                 if (!isOnDialog) {
                                     if (jsonObject!!.has("url")) {
@@ -298,15 +293,15 @@ class SetImageActivity : RootActivity() {
                             }
                         } else {
                             response.close()
-                            hidepDialog()
+                            hideProgressDialog()
                             Toast.makeText(
                                 applicationContext, "Something Wrong", Toast.LENGTH_SHORT
                             ).show()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        corotineScope.launch(Dispatchers.Main) {
-                            hidepDialog()
+                        uploadScope.launch(Dispatchers.Main) {
+                            hideProgressDialog()
                             Toast.makeText(
                                 applicationContext, "Something Wrong", Toast.LENGTH_SHORT
                             ).show()
@@ -377,8 +372,8 @@ class SetImageActivity : RootActivity() {
 
         dialogExit.findViewById<View>(R.id.btn_yes).setOnClickListener {
             if (!this.isFinishing) {
-                myStrArrayList.add(filename!!)
-                corotineScope.cancel()
+                cancelledUploads.add(filename!!)
+                uploadScope.cancel()
                 startActivity(Intent(applicationContext, DashBoardActivity::class.java))
                 finish()
                 dialogExit.dismiss()
@@ -390,11 +385,6 @@ class SetImageActivity : RootActivity() {
                     dialogExit.dismiss()
                 }
             }
-
-        val mgr1 = getSystemService(WINDOW_SERVICE) as WindowManager
-        val disp1 = mgr1.defaultDisplay
-        val outMetrics1 = DisplayMetrics()
-        disp1.getMetrics(outMetrics1)
 
         dialogExit.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -440,7 +430,7 @@ class SetImageActivity : RootActivity() {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(AdsContainerRunnable(adListNative, this, Ref.IntRef(), handler), 50)
         }
-        imguploadtoserver()
+        uploadImageToServer()
     }
 
 
@@ -489,7 +479,7 @@ class SetImageActivity : RootActivity() {
         }
     }
 
-    fun showpDialog() {}
+    fun showProgressDialog() {}
 
     fun showInappDialog() {
         dialog_subscribe = Dialog(this)
@@ -515,8 +505,8 @@ class SetImageActivity : RootActivity() {
         dialog_subscribe.findViewById<RecyclerView>(R.id.subscription_recycle).adapter =
             SkuButtonAdapter(skuProductDetails, data?.details!!)
 
-        val viewById1 = dialog_subscribe.findViewById<AppCompatTextView>(R.id.actionSubscription)
-        viewById1.setOnClickListener {
+        val subscribeButton = dialog_subscribe.findViewById<AppCompatTextView>(R.id.actionSubscription)
+        subscribeButton.setOnClickListener {
             if (dialog_subscribe.findViewById<RecyclerView>(R.id.subscription_recycle) != null) {
                 val adapter = dialog_subscribe.findViewById<RecyclerView>(R.id.subscription_recycle).adapter
                 val skuAdapter: SkuButtonAdapter = adapter as SkuButtonAdapter
@@ -526,9 +516,9 @@ class SetImageActivity : RootActivity() {
                             listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(it)
                                     .setOfferToken(it.subscriptionOfferDetails?.get(0)?.offerToken ?: "").build())
 
-                        val billingFlowParams1 = BillingFlowParams.newBuilder()
+                        val billingFlowParams = BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(productDetailsParamsList).build()
-                        inApps.launchBillingFlow(this, billingFlowParams1)
+                        inApps.launchBillingFlow(this, billingFlowParams)
                     }
                 }
                 dialog_subscribe.dismiss()
@@ -555,10 +545,6 @@ class SetImageActivity : RootActivity() {
             }
             true
         })
-        val wm = getSystemService(WINDOW_SERVICE) as WindowManager
-        val display = wm.defaultDisplay
-        val outMetrics = DisplayMetrics()
-        display.getMetrics(outMetrics)
 
 
         dialog_subscribe.window!!.setLayout(

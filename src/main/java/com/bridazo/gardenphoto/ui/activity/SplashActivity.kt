@@ -25,6 +25,11 @@ import com.bridazo.gardenphoto.utils.appAdsId
 import com.bridazo.gardenphoto.utils.appOpenAd
 import com.bridazo.gardenphoto.utils.deleteRecord
 import com.bridazo.gardenphoto.utils.isNetworkConnected
+import com.bridazo.gardenphoto.utils.FIELD_NODE_CONNECTING
+import com.bridazo.gardenphoto.utils.FIELD_IMG_PATH
+import com.bridazo.gardenphoto.utils.FIELD_CARTOON_CONVERT_URL
+import com.bridazo.gardenphoto.utils.FIELD_APP_SECRET
+import com.bridazo.gardenphoto.utils.FIELD_CUSTOM_AD_PATH
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : RootActivity() {
@@ -89,7 +94,7 @@ class SplashActivity : RootActivity() {
             // Falls back to "" when the database or DAO is null. Stored settings count as ready
             // only when this value contains "http".
             NODE_CONNECTING =
-                appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(4) ?: ""
+                appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_NODE_CONNECTING) ?: ""
 
             if (NODE_CONNECTING.contains("http")) {
                 countShowTime = 32
@@ -103,13 +108,13 @@ class SplashActivity : RootActivity() {
                 fullScreenAdsLoadingSplash(appAdsId("full_splash"), "full_splash")
                 // The `!!` here throws if the database or any of rows 5, 6, 7 or 9 is null.
                 IMG_PATH =
-                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(5)!!
+                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_IMG_PATH)!!
                 CARTOON_CONVERT_URL =
-                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(6)!!
+                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_CARTOON_CONVERT_URL)!!
                 APP_SECRET =
-                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(7)!!
+                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_APP_SECRET)!!
                 CUSTOM_ADS_URL =
-                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(9)!!
+                    appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_CUSTOM_AD_PATH)!!
 
                 MyApplication.appContext?.mainJobManager?.addJobInBackground(RemoteConfigJob())
                 handler.postDelayed(runnable, 250)

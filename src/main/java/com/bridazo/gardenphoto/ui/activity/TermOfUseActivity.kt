@@ -12,6 +12,7 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import com.bridazo.gardenphoto.utils.ID_TERMOFUSE
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -51,7 +52,7 @@ class TermOfUseActivity : RootActivity() {
                                 }
                                 // Cache the terms text under settings id 2
                                 val appDetailsData = AdsAppSettingsData().apply {
-                                    id = 2
+                                    id = ID_TERMOFUSE
                                     data = description
                                 }
                                 appRoomConfig?.adsAppSettingsDao()?.insertAdsAppSettings(appDetailsData)
@@ -83,7 +84,7 @@ class TermOfUseActivity : RootActivity() {
 
         // Id 2 is the same row getTermOfUse writes, so a stored copy is shown before the request
         // returns.
-        appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsID(2)?.let { settingsData ->
+        appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsID(ID_TERMOFUSE)?.let { settingsData ->
             findViewById<WebView>(R.id.webView).let {
                 findViewById<WebView>(R.id.webView)?.visibility = View.VISIBLE
                 // Online or offline, the stored copy shows until the server answers.
