@@ -7,6 +7,7 @@ import com.bridazo.gardenphoto.db.rooms.AdsMainData
 import com.bridazo.gardenphoto.db.rooms.SecondAdsPlacementData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import com.bridazo.gardenphoto.utils.FIELD_APP_GAME
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -44,7 +45,7 @@ fun insertLiveAdDataInDatabase(insertAdListener: InsertAdListener) {
                     }
                     val adsAppSettingsData = AdsAppSettingsData()
                     // Fixed row id 8 holds the game flag, stored as a string.
-                    adsAppSettingsData.id = 8
+                    adsAppSettingsData.id = FIELD_APP_GAME
                     adsAppSettingsData.data = isGameEnable.toString()
                     appRoomConfig?.adsAppSettingsDao()?.insertAdsAppSettings(adsAppSettingsData)
                     if (placements.length() > 0) {

@@ -29,6 +29,7 @@ import com.bridazo.gardenphoto.utils.CUSTOM_ADS_URL
 import com.bridazo.gardenphoto.utils.CustomTagsValue
 import com.bridazo.gardenphoto.utils.isNetworkConnected
 import com.bridazo.gardenphoto.utils.roomTags
+import com.bridazo.gardenphoto.utils.FIELD_CUSTOM_AD_PATH
 
 import java.io.File
 import java.io.IOException
@@ -133,7 +134,7 @@ class PromotionInterstitialAds : DialogFragment() {
     }
 
     fun builder(context: Context) {
-        CUSTOM_ADS_URL = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(9)!!
+        CUSTOM_ADS_URL = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(FIELD_CUSTOM_AD_PATH)!!
         tbAdvertisement = loadingcustomData(context)
         isLoadingAds = true
         isReadyToShow = false
