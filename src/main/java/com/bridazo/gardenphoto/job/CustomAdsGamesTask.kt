@@ -59,15 +59,15 @@ class CustomAdsGamesTask : com.birbit.android.jobqueue.Job(Params(100).requireNe
 
                                 for (i in 0 until jsonArray.length()) {
 
-                                    val grpObject = jsonArray.getJSONObject(i)
+                                    val tagObject = jsonArray.getJSONObject(i)
 
                                     val roomTagsData = RoomTags()
                                     // Each tag needs all four keys. A missing key stops the loop,
                                     // keeps the tags already inserted, and skips the ads request.
-                                    roomTagsData.id = grpObject.getString("_id");
-                                    roomTagsData.attr = grpObject.getString("attr")
-                                    roomTagsData.ids = grpObject.getString("ids")
-                                    roomTagsData.orderTag = grpObject.getInt("order")
+                                    roomTagsData.id = tagObject.getString("_id");
+                                    roomTagsData.attr = tagObject.getString("attr")
+                                    roomTagsData.ids = tagObject.getString("ids")
+                                    roomTagsData.orderTag = tagObject.getInt("order")
                                     customAdTagsList.add(roomTagsData)
                                     appRoomConfig?.roomTagsDao()?.insertRoomAdsLoaded(roomTagsData)
                                 }
@@ -121,44 +121,44 @@ class CustomAdsGamesTask : com.birbit.android.jobqueue.Job(Params(100).requireNe
 
                                     // Each entry has its own try, so one bad ad is skipped without
                                     // affecting the others.
-                                    val jsonObject = jsonArray.getJSONObject(j)
+                                    val adObject = jsonArray.getJSONObject(j)
 
                                     /** promotion ads **/
 
                                     try {
 
                                         val promotionAds = RoomPromotionAds()
-                                        promotionAds.ID = jsonObject.getString("_id")
-                                        promotionAds.ADDTITLE = jsonObject.getString("add_title")
-                                        promotionAds.ADDDESCD = jsonObject.getString("add_desc")
+                                        promotionAds.ID = adObject.getString("_id")
+                                        promotionAds.ADDTITLE = adObject.getString("add_title")
+                                        promotionAds.ADDDESCD = adObject.getString("add_desc")
                                         // The server sends icon and banner as paths that are
                                         // appended to CUSTOM_ADS_URL.
-                                        promotionAds.ICON = CUSTOM_ADS_URL + jsonObject.getString("icon")
-                                        promotionAds.BANNER = CUSTOM_ADS_URL + jsonObject.getString("banner")
-                                        promotionAds.INSTALL = jsonObject.getString("install")
-                                        promotionAds.COLOR = jsonObject.getString("color")
-                                        promotionAds.ENABLE = jsonObject.getInt("enable")
-                                        promotionAds.RATING = jsonObject.getString("rating")
-                                        promotionAds.DOWNLOAD = jsonObject.getString("download")
-                                        promotionAds.REVIEW = jsonObject.getString("review")
+                                        promotionAds.ICON = CUSTOM_ADS_URL + adObject.getString("icon")
+                                        promotionAds.BANNER = CUSTOM_ADS_URL + adObject.getString("banner")
+                                        promotionAds.INSTALL = adObject.getString("install")
+                                        promotionAds.COLOR = adObject.getString("color")
+                                        promotionAds.ENABLE = adObject.getInt("enable")
+                                        promotionAds.RATING = adObject.getString("rating")
+                                        promotionAds.DOWNLOAD = adObject.getString("download")
+                                        promotionAds.REVIEW = adObject.getString("review")
                                         // This field holds a JSON array encoded as a string. An
                                         // empty string or an empty array means the ad is not
                                         // stored at all.
-                                        val customDesignMultiPage = jsonObject.getString("advertisement_custom_multi")
+                                        val customDesignMultiPage = adObject.getString("advertisement_custom_multi")
                                         if (customDesignMultiPage.isNotEmpty()) {
-                                            val designMuliArray = JSONArray(customDesignMultiPage)
-                                            if (designMuliArray.length() > 0) {
-                                                for (i in 0 until designMuliArray.length()) {
-                                                    val tempobject = designMuliArray.getJSONObject(i)
-                                                    if (tempobject.has("design_page"))
+                                            val designMultiArray = JSONArray(customDesignMultiPage)
+                                            if (designMultiArray.length() > 0) {
+                                                for (i in 0 until designMultiArray.length()) {
+                                                    val designObject = designMultiArray.getJSONObject(i)
+                                                    if (designObject.has("design_page"))
                                                         // If several entries carry "design_page", the last
                                                         // one wins.
-                                                        promotionAds.DESIGNPAGE = tempobject.getString("design_page")
+                                                        promotionAds.DESIGNPAGE = designObject.getString("design_page")
                                                 }
 
-                                                promotionAds.CUSTOMMULTI = jsonObject.getString("advertisement_custom_multi")
-                                                promotionAds.ENABLE = jsonObject.getInt("enable")
-                                                promotionAds.DATE = jsonObject.getString("date")
+                                                promotionAds.CUSTOMMULTI = adObject.getString("advertisement_custom_multi")
+                                                promotionAds.ENABLE = adObject.getInt("enable")
+                                                promotionAds.DATE = adObject.getString("date")
 
                                                 // Only ads with a non-empty multi-page array reach
                                                 // the database.

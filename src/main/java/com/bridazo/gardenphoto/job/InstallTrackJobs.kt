@@ -5,6 +5,7 @@ import com.bridazo.gardenphoto.db.appRoomConfig
 import com.bridazo.gardenphoto.db.rooms.AdsAppSettingsData
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import com.bridazo.gardenphoto.utils.ID_INSTALL_TRACK
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ class InstallTrackJobs : com.birbit.android.jobqueue.Job(com.birbit.android.jobq
         val appVersion = "16"
         // Row 3 holds the last reported version. When there is no row, this is null, which differs
         // from "16", so a first run always reports.
-        val adsAppSettingsMyData: String? = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(3)
+        val adsAppSettingsMyData: String? = appRoomConfig?.adsAppSettingsDao()?.getAdsAppSettingsMyData(ID_INSTALL_TRACK)
 
         if(appVersion != adsAppSettingsMyData) {
 
@@ -51,7 +52,7 @@ class InstallTrackJobs : com.birbit.android.jobqueue.Job(com.birbit.android.jobq
                         if (code == 200) {
                             try {
                                 val adsSettings = AdsAppSettingsData()
-                                adsSettings.id = 3
+                                adsSettings.id = ID_INSTALL_TRACK
                                 adsSettings.data = "16"
                                 // The version is saved only after the server answers 200, so a
                                 // failed report is sent again on the next run.

@@ -19,6 +19,11 @@ import com.bridazo.gardenphoto.utils.CUSTOM_ADS_URL
 import com.bridazo.gardenphoto.utils.IMG_PATH
 import com.bridazo.gardenphoto.utils.NODE_CONNECTING
 import com.bridazo.gardenphoto.utils.getAPIService
+import com.bridazo.gardenphoto.utils.FIELD_NODE_CONNECTING
+import com.bridazo.gardenphoto.utils.FIELD_IMG_PATH
+import com.bridazo.gardenphoto.utils.FIELD_CARTOON_CONVERT_URL
+import com.bridazo.gardenphoto.utils.FIELD_APP_SECRET
+import com.bridazo.gardenphoto.utils.FIELD_CUSTOM_AD_PATH
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -72,9 +77,9 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
             // If this is not valid JSON, or any of the four required keys is missing, the
             // JSONException skips every insertData call. Fields assigned before the failing key
             // keep their new values.
-            val mData = mFirebaseRemoteConfig.getString(CONFIG_TAG)
+            val configJson = mFirebaseRemoteConfig.getString(CONFIG_TAG)
             try {
-                val jsonObject = JSONObject(mData)
+                val jsonObject = JSONObject(configJson)
                 NODE_CONNECTING = jsonObject.getString("node_connecting")
                 IMG_PATH = jsonObject.getString("img_path")
                 CARTOON_CONVERT_URL = jsonObject.getString("cartoon_convert_url")
@@ -84,11 +89,11 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
                 if (jsonObject.has("custom_ads_url")) {
                     CUSTOM_ADS_URL = jsonObject.getString("custom_ads_url")
                 }
-                job.insertData(4, NODE_CONNECTING)
-                job.insertData(5, IMG_PATH)
-                job.insertData(6, CARTOON_CONVERT_URL)
-                job.insertData(7, APP_SECRET)
-                job.insertData(9, CUSTOM_ADS_URL)
+                job.insertData(FIELD_NODE_CONNECTING, NODE_CONNECTING)
+                job.insertData(FIELD_IMG_PATH, IMG_PATH)
+                job.insertData(FIELD_CARTOON_CONVERT_URL, CARTOON_CONVERT_URL)
+                job.insertData(FIELD_APP_SECRET, APP_SECRET)
+                job.insertData(FIELD_CUSTOM_AD_PATH, CUSTOM_ADS_URL)
             } catch (e: JSONException) {
                 e.printStackTrace()
             } finally {
@@ -102,9 +107,6 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
             }
         }
     }
-
-    var boolean: Boolean = false
-
 
     /**
      * Requests the SKU catalogue from the node server and stores it in Room. Non-success responses
@@ -121,10 +123,10 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
                         // The Gson body is re-serialised and parsed with org.json so the getX
                         // calls below throw JSONException on missing keys.
                         val jsonObject = JSONObject(responseJson.toString())
-                        val skuServerResponse = jsonObject.getInt("code")
+                        val code = jsonObject.getInt("code")
                         // This is the "code" field inside the body, separate from the HTTP status
                         // checked above.
-                        if (skuServerResponse == 200) {
+                        if (code == 200) {
                             try {
                                 val skuArray: JSONArray = jsonObject.getJSONArray("data")
                                 if (skuArray.length() > 0) {
@@ -140,27 +142,27 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
                                         skuModel.title = skuObj.getString("title")
                                         skuModel.description = skuObj.getString("description")
                                         skuModel.enableSku = skuObj.getInt("enableSku")
-                                        val nestedData: JSONArray = skuObj.getJSONArray("details")
-                                        if (nestedData.length() > 0) {
-                                            for (j in 0..<nestedData.length()) {
-                                                val dataObj: JSONObject =
-                                                    nestedData.getJSONObject(j)
+                                        val details: JSONArray = skuObj.getJSONArray("details")
+                                        if (details.length() > 0) {
+                                            for (j in 0..<details.length()) {
+                                                val detailJson: JSONObject =
+                                                    details.getJSONObject(j)
                                                 val skuSub = SkuDetailsData()
-                                                skuSub.id = dataObj.getString("id")
-                                                skuSub.buttonTitle = dataObj.getString("button_txt")
+                                                skuSub.id = detailJson.getString("id")
+                                                skuSub.buttonTitle = detailJson.getString("button_txt")
                                                 skuSub.buttonTitleSub =
-                                                    dataObj.getString("price_txt")
-                                                skuSub.desc = dataObj.getString("desc")
-                                                skuSub.discount = dataObj.getString("discount")
-                                                skuSub.sku = dataObj.getString("sku")
-                                                skuSub.skuDefaultValue = dataObj.getString("sku_d_v")
-                                                skuSub.skuValue = dataObj.getString("sku_vld")
-                                                skuSub.default = dataObj.getInt("default")
-                                                val skuServerInt = dataObj.getInt("enable")
+                                                    detailJson.getString("price_txt")
+                                                skuSub.desc = detailJson.getString("desc")
+                                                skuSub.discount = detailJson.getString("discount")
+                                                skuSub.sku = detailJson.getString("sku")
+                                                skuSub.skuDefaultValue = detailJson.getString("sku_d_v")
+                                                skuSub.skuValue = detailJson.getString("sku_vld")
+                                                skuSub.default = detailJson.getInt("default")
+                                                val skuServerInt = detailJson.getInt("enable")
                                                 // only enabled entries are kept
                                                 if (skuServerInt != 0) {
-                                                    skuSub.enable = dataObj.getInt("enable")
-                                                    skuSub.skuType = dataObj.getString("sku_type")
+                                                    skuSub.enable = detailJson.getInt("enable")
+                                                    skuSub.skuType = detailJson.getString("sku_type")
                                                     // If details is null, the entry is not kept.
                                                     skuModel.details?.add(skuSub)
                                                 }
@@ -189,10 +191,10 @@ class RemoteConfigJob : Job(Params(100).requireNetwork().persist()) {
      * Writes one key/value row to the ads settings table under the given id.
      */
     private fun insertData(id: Int, dataUrl: String) {
-        val tb_rooms_ads_settings = AdsAppSettingsData()
-        tb_rooms_ads_settings.id = id
-        tb_rooms_ads_settings.data = dataUrl
+        val settingsRow = AdsAppSettingsData()
+        settingsRow.id = id
+        settingsRow.data = dataUrl
         if (appRoomConfig != null) appRoomConfig?.adsAppSettingsDao()
-            ?.insertAdsAppSettings(tb_rooms_ads_settings)
+            ?.insertAdsAppSettings(settingsRow)
     }
 }
