@@ -19,7 +19,7 @@ public final class ActivityPremiumBinding implements ViewBinding {
      * Records which constructor ran: 0 for the first, 1 for the second. The same field names hold
      * different widget types in each form, so check this value before casting.
      */
-    public final int $r8$classId;
+    public final int classId;
     public final ConstraintLayout rootView;
     public final AppCompatImageView icClose;
     public final LinearLayout icPurchase;
@@ -40,7 +40,7 @@ public final class ActivityPremiumBinding implements ViewBinding {
      * Form 0: rcPlans is a RecyclerView, icCancel a TextView and tvTerms an AppCompatTextView.
      */
     public ActivityPremiumBinding(ConstraintLayout rootView, AppCompatTextView headerTitle, TextView icCancel, AppCompatImageView icClose, LinearLayout icPurchase, AppCompatTextView icRestore, LinearLayout ll, LinearLayout llFeature, LinearLayout llHeader, RecyclerView rcPlans, AppCompatTextView tvPolicy, AppCompatTextView tvTerms) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = rootView;
         this.headerTitle = headerTitle;
         this.icCancel = icCancel;
@@ -60,7 +60,7 @@ public final class ActivityPremiumBinding implements ViewBinding {
      * and tvTerms an OSTrackerFactory.
      */
     public ActivityPremiumBinding(ConstraintLayout rootView, AppCompatImageView icClose, LinearLayout icPurchase, LinearLayout ll, LinearLayout llFeature, LinearLayout llHeader, LinearLayout icRestore, AppCompatImageView tvPolicy, OSTrackerFactory tvTerms, AppCompatTextView headerTitle, ConstraintLayout icCancel, ViewPager rcPlans) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = rootView;
         this.icClose = icClose;
         this.icPurchase = icPurchase;

@@ -21,7 +21,7 @@ public final class ActivityStyleBinding implements ViewBinding {
      * Set to 0, 1 or 2 by the constructor. The same fields hold different types in each form, so
      * check this value before casting animationView, buttonCropImage or rcStyle.
      */
-    public final int $r8$classId;
+    public final int classId;
     public final ConstraintLayout rootView;
     public final View buttonCropImage;
     public final AppCompatImageView icBack;
@@ -33,7 +33,7 @@ public final class ActivityStyleBinding implements ViewBinding {
      * LottieAnimationView.
      */
     public ActivityStyleBinding(ConstraintLayout rootView, RelativeLayout layout, LottieAnimationView animationView, RelativeLayout buttonCropImage, AppCompatImageView icBack, RecyclerView rcStyle, TextView tvMore) {
-        this.$r8$classId = 0;
+        this.classId = 0;
         this.rootView = rootView;
         this.animationView = animationView;
         this.buttonCropImage = buttonCropImage;
@@ -47,7 +47,7 @@ public final class ActivityStyleBinding implements ViewBinding {
      * buttonCropImage an AppCompatImageView.
      */
     public ActivityStyleBinding(ConstraintLayout rootView, RelativeLayout layout, AppCompatImageView icBack, AppCompatImageView buttonCropImage, OSTrackerFactory animationView, TextView tvMore, RecyclerView rcStyle) {
-        this.$r8$classId = 1;
+        this.classId = 1;
         this.rootView = rootView;
         this.icBack = icBack;
         this.buttonCropImage = buttonCropImage;
@@ -61,7 +61,7 @@ public final class ActivityStyleBinding implements ViewBinding {
      * a LinearLayout.
      */
     public ActivityStyleBinding(ConstraintLayout rootView, AppCompatButton button, AppCompatButton buttonCropImage, LinearLayout animationView, AppCompatImageView icBack, AppCompatTextView rcStyle, AppCompatTextView tvMore) {
-        this.$r8$classId = 2;
+        this.classId = 2;
         this.rootView = rootView;
         this.buttonCropImage = buttonCropImage;
         this.animationView = animationView;

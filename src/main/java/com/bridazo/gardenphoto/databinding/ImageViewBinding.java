@@ -10,9 +10,9 @@ import androidx.room.RoomDatabase;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.bridazo.gardenphoto.database.dao.OrderRecordsDao_Impl$3;
-import com.bridazo.gardenphoto.database.dao.SkuDao_Impl$1;
-import com.bridazo.gardenphoto.database.dao.SkuDao_Impl$2;
+import com.bridazo.gardenphoto.database.dao.OrderRecordsDeleteStatement;
+import com.bridazo.gardenphoto.database.dao.SharedInsertionAdapter;
+import com.bridazo.gardenphoto.database.dao.SharedUpdateAdapter;
 import com.bridazo.gardenphoto.database.table.OrderRecords;
 
 // Serves both as a view binding and as a DAO; rootView holds the RoomDatabase in the DAO case
@@ -40,10 +40,10 @@ public final class ImageViewBinding implements ViewBinding {
      */
     public ImageViewBinding(RoomDatabase database) {
         this.rootView = database;
-        this.image = new SkuDao_Impl$1(this, database, 2);
-        this.mlCard = new SkuDao_Impl$2(this, database, 1);
-        this.tvDescription = new OrderRecordsDao_Impl$3(database, 0);
-        new OrderRecordsDao_Impl$3(database, 1);
+        this.image = new SharedInsertionAdapter(this, database, 2);
+        this.mlCard = new SharedUpdateAdapter(this, database, 1);
+        this.tvDescription = new OrderRecordsDeleteStatement(database, 0);
+        new OrderRecordsDeleteStatement(database, 1);
     }
 
     @Override  // androidx.viewbinding.ViewBinding

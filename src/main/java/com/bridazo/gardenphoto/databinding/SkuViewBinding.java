@@ -18,12 +18,12 @@ import androidx.viewbinding.ViewBindings;
 import com.bridazo.gardenphoto.R;
 
 /**
- * One binding class serves two layouts. $r8$classId picks the root type and decides which view
+ * One binding class serves two layouts. classId picks the root type and decides which view
  * each generic field holds.
  */
 public final class SkuViewBinding implements ViewBinding {
   // Selects the layout this binding wraps: 1 = activity_privacy, 2 = dialog_useragree.
-  public final int $r8$classId;
+  public final int classId;
 
   public final ViewGroup rootView;
 
@@ -54,7 +54,7 @@ public final class SkuViewBinding implements ViewBinding {
 
   public SkuViewBinding(ViewGroup rootView, View clView, View image2, View tvDescription2,
       View tvDiscount, View tvPrice2, int classId) {
-    this.$r8$classId = classId;
+    this.classId = classId;
     this.rootView = rootView;
     this.clView = clView;
     this.image2 = image2;
@@ -69,7 +69,7 @@ public final class SkuViewBinding implements ViewBinding {
    */
   public SkuViewBinding(ViewGroup rootView, AppCompatImageView image2, View clView,
       TextView tvDescription2, View tvDiscount, ViewGroup tvPrice2, int classId) {
-    this.$r8$classId = classId;
+    this.classId = classId;
     this.rootView = rootView;
     this.image2 = image2;
     this.clView = clView;
@@ -82,7 +82,7 @@ public final class SkuViewBinding implements ViewBinding {
   public final View getRoot() {
     // Ids 0 and 1 expect a ConstraintLayout root; any other value expects a RelativeLayout. If the
     // id and the root type disagree, the cast throws ClassCastException.
-    switch ($r8$classId) {
+    switch (classId) {
       case 0:
         return getRoot_3();
       case 1:
@@ -95,7 +95,7 @@ public final class SkuViewBinding implements ViewBinding {
   }
 
   public final RelativeLayout getRoot_2() {
-    int classId = $r8$classId;
+    int classId = classId;
     ViewGroup root = this.rootView;
     switch (classId) {
       case 2:
@@ -106,7 +106,7 @@ public final class SkuViewBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRoot_3() {
-    int classId = $r8$classId;
+    int classId = classId;
     ViewGroup root = this.rootView;
     switch (classId) {
       case 0:

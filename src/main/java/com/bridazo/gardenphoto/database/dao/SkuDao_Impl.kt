@@ -51,9 +51,9 @@ class SkuDao_Impl : ViewBinding {
   constructor(__db: RoomDatabase) {
     this.__converters = SnapAIApp.Companion
     this.__db = __db
-    this.__insertionAdapterOfSKUData = SkuDao_Impl1(this, __db, 0)
-    this.__updateAdapterOfSKUData = SkuDao_Impl2(this, __db, 0)
-    SkuDao_Impl3(this, __db, 0)
+    this.__insertionAdapterOfSKUData = SharedInsertionAdapter(this, __db, 0)
+    this.__updateAdapterOfSKUData = SharedUpdateAdapter(this, __db, 0)
+    SharedDeleteAllStatement(this, __db, 0)
   }
 
   /**

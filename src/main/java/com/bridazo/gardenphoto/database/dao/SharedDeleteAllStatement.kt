@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
 // classId selects the table: 0 SKUData, otherwise Items.
-class SkuDao_Impl3(@JvmField val owner: Any, database: RoomDatabase, @JvmField val classId: Int) : SharedSQLiteStatement(database) {
+class SharedDeleteAllStatement(@JvmField val owner: Any, database: RoomDatabase, @JvmField val classId: Int) : SharedSQLiteStatement(database) {
     /**
      * Neither query has a WHERE clause, so each one empties its whole table.
      */

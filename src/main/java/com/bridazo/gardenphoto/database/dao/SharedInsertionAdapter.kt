@@ -11,7 +11,7 @@ import com.bridazo.gardenphoto.database.table.SKUData
 import com.bridazo.gardenphoto.model.Items
 
 // classId selects the entity: 0 SKUData, 1 AdsAppSettingsData, 2 OrderRecords, otherwise Items.
-class SkuDao_Impl1(@JvmField val owner: Any, database: RoomDatabase, @JvmField val classId: Int) :
+class SharedInsertionAdapter(@JvmField val owner: Any, database: RoomDatabase, @JvmField val classId: Int) :
     EntityInsertionAdapter<Any>(database) {
     /**
      * Positions are 1-based. They must follow the column order of createQuery for the same

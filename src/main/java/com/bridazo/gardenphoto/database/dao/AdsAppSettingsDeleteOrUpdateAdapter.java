@@ -7,23 +7,23 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bridazo.gardenphoto.database.table.AdsAppSettingsData;
 
 // Shared adapter: classId 0 deletes, any other value updates
-public final class AdsAppSettingsDao_Impl$2 extends EntityDeletionOrUpdateAdapter<AdsAppSettingsData> {
+public final class AdsAppSettingsDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<AdsAppSettingsData> {
     /**
      * Fixed at construction; it picks both the SQL text and the binding layout, so bind and
      * createQuery must stay in step.
      */
-    public final int $r8$classId;
+    public final int classId;
 
-    public AdsAppSettingsDao_Impl$2(RoomDatabase database, int classId) {
+    public AdsAppSettingsDeleteOrUpdateAdapter(RoomDatabase database, int classId) {
         super(database);
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     @Override  // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement statement, AdsAppSettingsData data) {
         // Placeholder indexes follow createQuery: delete binds only id at 1; update binds the new
         // id at 1, data at 2, and the WHERE id at 3.
-        switch(this.$r8$classId) {
+        switch(this.classId) {
             case 0: {
                 statement.bindLong(1, ((long)data.id));
                 return;
@@ -44,7 +44,7 @@ public final class AdsAppSettingsDao_Impl$2 extends EntityDeletionOrUpdateAdapte
 
     @Override  // androidx.room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
-        if(this.$r8$classId != 0) {
+        if(this.classId != 0) {
             return "UPDATE OR ABORT `AdsAppSettingsData` SET `id` = ?,`data` = ? WHERE `id` = ?";
         }
         return "DELETE FROM `AdsAppSettingsData` WHERE `id` = ?";

@@ -10,7 +10,7 @@ import com.bridazo.gardenphoto.database.table.SKUData
 import com.bridazo.gardenphoto.model.Items
 
 // classId selects the entity: 0 SKUData, 1 OrderRecords, otherwise Items.
-class SkuDao_Impl2(@JvmField val owner: Any, database: RoomDatabase, @JvmField val classId: Int) :
+class SharedUpdateAdapter(@JvmField val owner: Any, database: RoomDatabase, @JvmField val classId: Int) :
     EntityDeletionOrUpdateAdapter<Any>(database) {
     /**
      * UPDATE OR ABORT stops the statement on a constraint clash and leaves the row unchanged.
