@@ -209,7 +209,7 @@ class DashBoardActivity : RootActivity() {
             SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().time)
         mCurrentDate = currentDate
         if (sharedPreferences == null) sharedPreferences =
-            getSharedPreferences(SHARED_PREFERENCE_NAME, 0)
+            getSharedPreferences(SHARED_PREFERENCE_NAME, MODE_PRIVATE)
         // The editor must exist before inAppUpdateDialog runs, because that method saves the date
         // only through a non-null editor. Without it the check would repeat on every launch.
         sharedEditor = sharedPreferences?.edit()
@@ -219,13 +219,7 @@ class DashBoardActivity : RootActivity() {
             inAppUpdateDialog()
         }
         navController = findNavController(R.id.navHostFragment)
-        val getData = intent.extras
-        if (getData != null) {
-            val myBooleanValue = getData.getBoolean("my_boolean_key", false) // Default value is false
-
-        }
-        val BottomNavigationView1 = activityMainBinding.bottomNavigationView
-        BottomNavigationView1.setupWithNavController(navController)
+        activityMainBinding.bottomNavigationView.setupWithNavController(navController)
 
 
     }
